@@ -1,0 +1,6 @@
+package com.samsung.android.dummy;
+
+public final class R {
+   private R() {
+   }
+}

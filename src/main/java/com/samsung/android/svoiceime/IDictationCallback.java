@@ -1,0 +1,8 @@
+package com.samsung.android.svoiceime;
+
+/**
+ * Called to leave dictation mode.
+ */
+public interface IDictationCallback {
+    void closeDictationMode();
+}

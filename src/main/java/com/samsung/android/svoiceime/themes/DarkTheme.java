@@ -1,0 +1,66 @@
+package com.samsung.android.svoiceime.themes;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+
+import com.samsung.android.svoiceime.R;
+
+/**
+ * Dark look with flat buttons (zero elevation); it shares text, icon and tint colours with
+ * SolidDarkTheme and differs only in the button drawables.
+ */
+public class DarkTheme implements ISVIStyle {
+
+    @Override
+    public ColorStateList getFontColor(Context context) {
+        return context.getColorStateList(R.color.keypad_text_color_selector_dark);
+    }
+
+    @Override
+    public int getSVIBackground(Context context) {
+        return context.getColor(R.color.background_color_dark);
+    }
+
+    @Override
+    public Drawable getButtonBackGround(Context context) {
+        return context.getDrawable(R.drawable.btn_bg_selector_dark);
+    }
+
+    @Override
+    public Drawable getDimmedButtonBackGround(Context context) {
+        return context.getDrawable(R.drawable.btn_bg_selector_dim_dark);
+    }
+
+    /**
+     * Reads a single colour from the same resource the selector lists use for their tint.
+     */
+    @Override
+    public int getIconTint(Context context) {
+        return context.getColor(R.color.keypad_text_color_selector_dark);
+    }
+
+    @Override
+    public ColorStateList getIconTintList(Context context) {
+        return context.getColorStateList(R.color.keypad_text_color_selector_dark);
+    }
+
+    @Override
+    public ColorStateList getBackgroundTintColor(Context context) {
+        return context.getColorStateList(R.color.button_background_tint_selector_dark);
+    }
+
+    @Override
+    public float getElevation(Context context) {
+        return 0.0f;
+    }
+
+    @Override
+    public int getStandByFontColor(Context context) {
+        return context.getColor(R.color.background_color_standby_dark);
+    }
+
+    public String toString() {
+        return "DarkTheme";
+    }
+}

@@ -1,0 +1,23 @@
+package com.samsung.phoebus.utils;
+
+import java.util.function.Function;
+
+public final class EpdReleaseCallback implements Function {
+    /**
+     * Stateless shared instance, so no extra objects are created for each call.
+     */
+    public static final EpdReleaseCallback INSTANCE = new EpdReleaseCallback();
+
+    private EpdReleaseCallback() {
+    }
+
+    /**
+     * Passes the Integer to EpdManager and returns the same value unchanged.
+     */
+    @Override
+    public final Object apply(Object o) {
+        Integer value = (Integer) o;
+        EpdManager._lambda$release$4(value);
+        return value;
+    }
+}

@@ -1,0 +1,24 @@
+package com.samsung.phoebus.utils;
+
+import java.util.function.Function;
+
+public final class EpdStaticInitCallback implements Function {
+
+    /**
+     * Stateless shared instance, so no extra objects are created for each call.
+     */
+    public static final EpdStaticInitCallback INSTANCE = new EpdStaticInitCallback();
+
+    private EpdStaticInitCallback() {}
+
+    /**
+     * Passes the Integer to EpdManager and returns the same value unchanged.
+     */
+    @Override
+    public final Object apply(Object o) {
+        Integer value = (Integer) o;
+        EpdManager._lambda$static$1(value);
+        return value;
+    }
+
+}

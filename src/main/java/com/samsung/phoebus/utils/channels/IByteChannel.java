@@ -1,0 +1,154 @@
+package com.samsung.phoebus.utils.channels;
+
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.ParcelFileDescriptor;
+import android.os.RemoteException;
+
+/**
+ * Binder interface with one call, getFd, written out in the standard AIDL parcel layout.
+ */
+public interface IByteChannel extends IInterface {
+    public ParcelFileDescriptor getFd(Bundle bundle) throws RemoteException;
+
+
+    public static abstract class Stub extends Binder implements IByteChannel {
+        private static final String DESCRIPTOR = "com.samsung.phoebus.utils.channels.IByteChannel";
+
+        public Stub() {
+            attachInterface(this, DESCRIPTOR);
+        }
+
+        /**
+         * Returns the local object when the binder lives in this process, else a proxy; null only
+         * for a null binder.
+         */
+        public static IByteChannel asInterface(IBinder iBinder) {
+            if (iBinder == null) {
+                return null;
+            }
+            IInterface queryLocalInterface = iBinder.queryLocalInterface(DESCRIPTOR);
+            // The instanceof test guards against a local interface of another type registered
+            // under the same descriptor.
+            if (queryLocalInterface == null || !(queryLocalInterface instanceof IByteChannel)) {
+                return new Proxy(iBinder);
+            }
+            return (IByteChannel) queryLocalInterface;
+        }
+
+        public static IByteChannel getDefaultImpl() {
+            return Proxy.sDefaultImpl;
+        }
+
+        /**
+         * The default can be set once only; a second non-null call throws, and a null argument
+         * returns false without setting it.
+         */
+        public static boolean setDefaultImpl(IByteChannel iByteChannel) {
+            if (Proxy.sDefaultImpl != null) {
+                throw new IllegalStateException("setDefaultImpl() called twice");
+            } else if (iByteChannel == null) {
+                return false;
+            } else {
+                Proxy.sDefaultImpl = iByteChannel;
+                return true;
+            }
+        }
+
+        @Override // android.os.IInterface
+        public IBinder asBinder() {
+            return this;
+        }
+
+        /**
+         * Code 1 is getFd; the other code answers the interface-descriptor query; any other code
+         * goes to Binder.
+         */
+        @Override // android.os.Binder
+        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+            if (i != 1) {
+                if (i != 1598968902) {
+                    return super.onTransact(i, parcel, parcel2, i2);
+                }
+                parcel2.writeString(DESCRIPTOR);
+                return true;
+            }
+            parcel.enforceInterface(DESCRIPTOR);
+            // The leading int marks whether a Bundle follows, matching the 1/0 flag the proxy
+            // writes.
+            ParcelFileDescriptor fd = getFd((parcel.readInt() != 0) ? (Bundle) Bundle.CREATOR.createFromParcel(parcel) : null);
+            parcel2.writeNoException();
+            if (fd != null) {
+                parcel2.writeInt(1);
+                // Flag 1 is PARCELABLE_WRITE_RETURN_VALUE, so a descriptor may be closed once it
+                // is written to the reply.
+                fd.writeToParcel(parcel2, 1);
+            } else {
+                parcel2.writeInt(0);
+            }
+            return true;
+        }
+
+        private static class Proxy implements IByteChannel {
+            public static IByteChannel sDefaultImpl;
+            private IBinder mRemote;
+
+            Proxy(IBinder iBinder) {
+                this.mRemote = iBinder;
+            }
+
+            @Override // android.os.IInterface
+            public IBinder asBinder() {
+                return this.mRemote;
+            }
+
+            public String getInterfaceDescriptor() {
+                return Stub.DESCRIPTOR;
+            }
+
+            @Override // com.samsung.phoebus.utils.channels.IByteChannel
+            public ParcelFileDescriptor getFd(Bundle bundle) throws RemoteException {
+                Parcel obtain = Parcel.obtain();
+                Parcel obtain2 = Parcel.obtain();
+                try {
+                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
+                    if (bundle != null) {
+                        obtain.writeInt(1);
+                        bundle.writeToParcel(obtain, 0);
+                    } else {
+                        obtain.writeInt(0);
+                    }
+                    // The default implementation is used only when transact returns false and one
+                    // has been set.
+                    if (this.mRemote.transact(1, obtain, obtain2, 0) || Stub.getDefaultImpl() == null) {
+                        obtain2.readException();
+                        return obtain2.readInt() != 0 ? (ParcelFileDescriptor) ParcelFileDescriptor.CREATOR.createFromParcel(obtain2) : null;
+                    }
+                    return Stub.getDefaultImpl().getFd(bundle);
+                } finally {
+                    obtain2.recycle();
+                    obtain.recycle();
+                }
+            }
+        }
+    }
+
+
+    /**
+     * No-op implementation: no binder and no descriptor.
+     */
+    static class Default implements IByteChannel {
+        @Override // android.os.IInterface
+        public IBinder asBinder() {
+            return null;
+        }
+
+        @Override // com.samsung.phoebus.utils.channels.IByteChannel
+        public ParcelFileDescriptor getFd(Bundle bundle) {
+            return null;
+        }
+    }
+}

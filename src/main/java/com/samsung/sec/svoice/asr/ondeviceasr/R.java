@@ -1,0 +1,7 @@
+package com.samsung.sec.svoice.asr.ondeviceasr;
+
+public final class R {
+    private R()
+    {
+    }
+}

@@ -1,0 +1,8 @@
+package com.samsung.sep.extension;
+
+/**
+ * Package-private class with no members.
+ */
+class SepVibratorFactory {
+
+}

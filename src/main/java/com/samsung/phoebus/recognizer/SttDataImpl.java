@@ -69,7 +69,6 @@ class SttDataImpl implements SttData, SyncData {
         // Without a linked reader the stored timing is returned unchanged.
         return Optional.ofNullable(srcAudio)
                 .map(AudioReader::getOffset)
-                .map(Long::intValue)
                 .map(this::getAbsoluteTiming)
                 .orElse(timingInfo);
     }

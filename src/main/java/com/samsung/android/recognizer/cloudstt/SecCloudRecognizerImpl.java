@@ -26,6 +26,7 @@ import com.samsung.phoebus.utils.PhLog;
 import io.grpc.ManagedChannel;
 import io.grpc.stub.StreamObserver;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -139,7 +140,7 @@ public class SecCloudRecognizerImpl extends SecCloudRecognizer<Asr2Response> {
      */
     private PcmDump createPcmDump(long requestId) {
         PcmDump pcmDump = new PcmDump();
-        String folder = FileUtil.getTemporaryFolder(GlobalConstant.getGlobalLocaleContext(), "CloudStt");
+        File folder = FileUtil.getTemporaryFolder(GlobalConstant.getGlobalLocaleContext(), "CloudStt");
         String name = Long.toString(requestId);
         pcmDump.openFile(folder, name);
         return pcmDump;
@@ -306,6 +307,11 @@ public class SecCloudRecognizerImpl extends SecCloudRecognizer<Asr2Response> {
     @Override
     public boolean isIdle() {
         return !mIsWorking;
+    }
+
+    @Override
+    public Locale getLocale() {
+        return mLocale;
     }
 
     /**

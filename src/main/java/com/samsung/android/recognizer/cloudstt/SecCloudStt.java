@@ -84,6 +84,11 @@ public class SecCloudStt implements ISttRecognizer<SttData> {
     }
 
     @Override
+    public Locale getLocale() {
+        return mLocale;
+    }
+
+    @Override
     public void release() {
     }
 

@@ -37,6 +37,16 @@ public class AsrData implements SttData, SyncData {
 
 
     @Override
+    public String getAsrRawText() {
+        return text;
+    }
+
+    @Override
+    public String getRawText() {
+        return text;
+    }
+
+    @Override
     public double getScore() {
         return 0;
     }

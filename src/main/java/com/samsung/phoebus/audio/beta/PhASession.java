@@ -10,7 +10,7 @@ import com.samsung.phoebus.audio.AudioSessionControl;
 import com.samsung.phoebus.audio.AudioSessionError;
 import com.samsung.phoebus.audio.AudioSessionState;
 import com.samsung.phoebus.audio.AudioSrc;
-import com.samsung.phoebus.audio.AudioUtils;
+import com.samsung.phoebus.utils.audio.AudioUtils;
 import com.samsung.phoebus.audio.SpeechEndPoint;
 import com.samsung.phoebus.audio.TonePlayMode;
 import com.samsung.phoebus.audio.generate.PhRecorder;
@@ -123,7 +123,7 @@ class PhASession implements AudioSessionControl {
 
     @Override
     public AudioWaveReader getWaveReader() {
-        return null;
+        return new AudioWaveReader(mStorage);
     }
 
     @Override @AnyThread

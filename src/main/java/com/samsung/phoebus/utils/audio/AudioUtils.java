@@ -1,7 +1,12 @@
 package com.samsung.phoebus.utils.audio;
 
+import android.content.Context;
 import android.media.AudioAttributes;
 import android.media.AudioFormat;
+import android.os.VibrationEffect;
+import android.os.Vibrator;
+
+import com.samsung.phoebus.utils.GlobalConstant;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -56,4 +61,13 @@ public class AudioUtils {
         return buffer.array();
     }
 
+    /**
+     * One short buzz; a device without a vibrator stays still.
+     */
+    public static void makeVibration() {
+        Vibrator vibrator = (Vibrator) GlobalConstant.getGlobalContext().getSystemService(Context.VIBRATOR_SERVICE);
+        if (vibrator != null && vibrator.hasVibrator()) {
+            vibrator.vibrate(VibrationEffect.createOneShot(50, VibrationEffect.DEFAULT_AMPLITUDE));
+        }
+    }
 }

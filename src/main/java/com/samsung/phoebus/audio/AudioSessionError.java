@@ -1,0 +1,5 @@
+package com.samsung.phoebus.audio;
+
+public enum AudioSessionError {
+    NO_ERROR
+}

@@ -659,6 +659,10 @@ public final class Asr2Request extends
      */
     private static volatile Parser<Asr2Request> PARSER;
 
+    public static Parser<Asr2Request> parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+
     // Value of the type oneof; typeCase_ holds the number of the field that is set.
     private Object type_;
     /**
@@ -1745,6 +1749,10 @@ public final class Asr2Request extends
 
         private static volatile Parser<Init> PARSER;
 
+        public static Parser<Init> parser() {
+            return DEFAULT_INSTANCE.getParserForType();
+        }
+
         // Value of the type oneof; typeCase_ holds the number of the field that is set.
         private Object type_;
         /**
@@ -2163,6 +2171,10 @@ public final class Asr2Request extends
             }
 
             private static volatile Parser<Wakeup> PARSER;
+
+            public static Parser<Wakeup> parser() {
+                return DEFAULT_INSTANCE.getParserForType();
+            }
 
         }
         public interface WakeupOrBuilder extends
@@ -2779,6 +2791,10 @@ public final class Asr2Request extends
 
         private static volatile Parser<SpeechToText> PARSER;
 
+        public static Parser<SpeechToText> parser() {
+            return DEFAULT_INSTANCE.getParserForType();
+        }
+
     }
     public interface SpeechToTextOrBuilder extends
             MessageLiteOrBuilder {
@@ -3212,6 +3228,10 @@ public final class Asr2Request extends
 
             private static volatile Parser<Enrollment> PARSER;
 
+            public static Parser<Enrollment> parser() {
+                return DEFAULT_INSTANCE.getParserForType();
+            }
+
         }
         public interface EnrollmentOrBuilder extends
                 MessageLiteOrBuilder {
@@ -3397,6 +3417,10 @@ public final class Asr2Request extends
             }
 
             private static volatile Parser<ResetEnrollment> PARSER;
+
+            public static Parser<ResetEnrollment> parser() {
+                return DEFAULT_INSTANCE.getParserForType();
+            }
 
         }
         public interface ResetEnrollmentOrBuilder extends
@@ -3899,6 +3923,10 @@ public final class Asr2Request extends
 
         private static volatile Parser<VoiceEnrollment> PARSER;
 
+        public static Parser<VoiceEnrollment> parser() {
+            return DEFAULT_INSTANCE.getParserForType();
+        }
+
         // Value of the enrollment method oneof; enrollmentMethodCase_ holds the number of the field that is set.
         private Object enrollmentMethod_;
         /**
@@ -4201,6 +4229,10 @@ public final class Asr2Request extends
         }
 
         private static volatile Parser<AudioData> PARSER;
+
+        public static Parser<AudioData> parser() {
+            return DEFAULT_INSTANCE.getParserForType();
+        }
 
     }
     public interface AudioDataOrBuilder extends
@@ -4521,6 +4553,10 @@ public final class Asr2Request extends
 
         private static volatile Parser<AudioParams> PARSER;
 
+        public static Parser<AudioParams> parser() {
+            return DEFAULT_INSTANCE.getParserForType();
+        }
+
     }
     public interface AudioParamsOrBuilder extends
             MessageLiteOrBuilder {
@@ -4789,6 +4825,10 @@ public final class Asr2Request extends
         }
 
         private static volatile Parser<AbortSession> PARSER;
+
+        public static Parser<AbortSession> parser() {
+            return DEFAULT_INSTANCE.getParserForType();
+        }
 
     }
     public interface AbortSessionOrBuilder extends

@@ -1,0 +1,4 @@
+package com.samsung.dict.analytics;
+
+public interface JSONEventOrBuilder extends com.google.protobuf.MessageLiteOrBuilder {
+}

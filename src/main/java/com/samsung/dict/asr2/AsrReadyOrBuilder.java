@@ -1,0 +1,4 @@
+package com.samsung.dict.asr2;
+
+public interface AsrReadyOrBuilder extends com.google.protobuf.MessageLiteOrBuilder {
+}

@@ -1,0 +1,6 @@
+package com.samsung.dict.serverInfo;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public interface ServerInfoRequestOrBuilder extends MessageLiteOrBuilder {
+}

@@ -1,0 +1,4 @@
+package com.samsung.dict.shared;
+
+public interface GeoPositionOrBuilder extends com.google.protobuf.MessageLiteOrBuilder {
+}

@@ -1,0 +1,65 @@
+// Stands in for the device microphone under Robolectric: ShadowAudioRecord reads a 16-bit mono WAV
+// file at its own pace (real time), then silence until the recording is stopped.
+package hosts.mic;
+
+import org.robolectric.shadows.ShadowAudioRecord;
+
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+public final class WavMicrophone implements ShadowAudioRecord.AudioRecordSource {
+    private final short[] samples;
+    private final int rate;
+    private int position;
+    private long startedAt;
+
+    private WavMicrophone(short[] samples, int rate) {
+        this.samples = samples;
+        this.rate = rate;
+    }
+
+    /** Plugs target/wav/{name}.wav in as the microphone of every AudioRecord made from now on. */
+    public static WavMicrophone install(String name) throws IOException {
+        ByteBuffer wav = ByteBuffer.wrap(Files.readAllBytes(Paths.get(System.getProperty("wav.dir"), name + ".wav")))
+                .order(ByteOrder.LITTLE_ENDIAN);
+        int rate = wav.getInt(24);
+        int at = 12;
+        while (wav.getInt(at) != 0x61746164) { // "data"
+            at += 8 + wav.getInt(at + 4);
+        }
+        short[] samples = new short[wav.getInt(at + 4) / 2];
+        wav.position(at + 8);
+        wav.asShortBuffer().get(samples);
+        WavMicrophone mic = new WavMicrophone(samples, rate);
+        ShadowAudioRecord.setSourceProvider(record -> mic);
+        return mic;
+    }
+
+    /** True once the whole file has been read. */
+    public synchronized boolean isDone() {
+        return position >= samples.length;
+    }
+
+    @Override
+    public synchronized int readInShortArray(short[] audioData, int offsetInShorts, int sizeInShorts, boolean isBlocking) {
+        if (position == 0) {
+            startedAt = System.nanoTime();
+        }
+        long due = startedAt + (position + sizeInShorts) * 1_000_000_000L / rate;
+        long wait = due - System.nanoTime();
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait / 1_000_000, (int) (wait % 1_000_000));
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        for (int i = 0; i < sizeInShorts; i++, position++) {
+            audioData[offsetInShorts + i] = position < samples.length ? samples[position] : 0;
+        }
+        return sizeInShorts;
+    }
+}

@@ -41,7 +41,7 @@ public class OfflineDictationProvider extends ContentProvider {
     }
 
     private String getOfflineDictationLanguage() {
-        String locale = LanguageUtil.getBixbyLocale(getContext());
+        String locale = LanguageUtil.getBixbyClientDictationLocale(getContext());
         PhLog.d(TAG, "getOfflineDictationLanguage : locale = " + locale);
         // This turns the tag form into underscore form, for example "en-US" becomes "en_US". The
         // locale column returns the unconverted value.
@@ -49,7 +49,7 @@ public class OfflineDictationProvider extends ContentProvider {
     }
 
     private String getOfflineDictationLocale() {
-        String locale = LanguageUtil.getBixbyLocale(getContext());
+        String locale = LanguageUtil.getBixbyClientDictationLocale(getContext());
         PhLog.d(TAG, "getOfflineDictationLocale : locale = " + locale);
         return locale;
     }

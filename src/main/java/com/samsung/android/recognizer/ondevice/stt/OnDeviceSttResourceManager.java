@@ -63,7 +63,7 @@ public class OnDeviceSttResourceManager {
 
         Path resourcePath = getPdssPath(context, targetLangPack);
         PhResVersion<VersionInfo> resVersion = VersionInfo.getPhResVersion(LangpackManager.getCurrentVersion(resourcePath));
-        PhResData<VersionInfo> currentResInfo = PhResData.getInUseResInfo(resourcePath.toString(), resVersion);
+        PhResData<File, VersionInfo> currentResInfo = PhResData.getInUseResInfo(resourcePath.toString(), resVersion);
         mResManager = new PhResourceManager<>(currentResInfo);
 
         mTargetVersion = VersionInfo.getPhResVersion(LangpackManager.getTargetLangpackVersion(context, targetLangPack));
@@ -74,7 +74,7 @@ public class OnDeviceSttResourceManager {
         mNLEpdTargetVersion = VersionInfo
                 .getPhResVersion(LangpackManager.getTargetNLEpdLangpackVersion(context, targetLangPack));
 
-        PhResData<VersionInfo> currentNlEPDResInfo = PhResData
+        PhResData<File, VersionInfo> currentNlEPDResInfo = PhResData
                 .getInUseResInfo(resNlEPDPath.toString(), nlEPDResVersion);
         mResNLEPDManager = new PhResourceManager<>(currentNlEPDResInfo);
 
@@ -163,7 +163,7 @@ public class OnDeviceSttResourceManager {
         try {
             // The stream supplier is passed as a method reference, so the resource is opened only
             // if the zip data asks for it.
-            PhResData<VersionInfo> nlEpdModel = new InputStreamZipResData<>(mContext, this::openNLEPDResourceStream,
+            InputStreamZipResData<VersionInfo> nlEpdModel = new InputStreamZipResData<>(mContext, this::openNLEPDResourceStream,
                     mNLEpdTargetVersion);
 
             boolean isNLEpdUpdatable = mResNLEPDManager.isUpdatable(nlEpdModel);
@@ -209,7 +209,7 @@ public class OnDeviceSttResourceManager {
             }
 
             int result = UpdateResult.NO_UPDATE;
-            PhResData<VersionInfo> targetModel = new InputStreamZipResData<>(mContext,
+            InputStreamZipResData<VersionInfo> targetModel = new InputStreamZipResData<>(mContext,
                     this::openResourceStream, mTargetVersion);
 
             boolean isUpdatable = mResManager.isUpdatable(targetModel);

@@ -111,10 +111,10 @@ public class ResourceUpdateService extends JobIntentService {
                 Path resourcePath = Paths.get(GlobalConstant.getGlobalContext().getFilesDir().toString() + "/dictation/" + ll.toLanguageTag());
 
                 //현재 사용중인 Resrouce Version
-                final String currentVer = LangpackManager.getCurrentVersion(resourcePath);
-                final PhResVersion currentAsrVer = VersionInfo.getPhResVersion(currentVer);
+                final VersionInfo currentVer = LangpackManager.getCurrentVersion(resourcePath);
+                final PhResVersion<VersionInfo> currentAsrVer = VersionInfo.getPhResVersion(currentVer);
 
-                PhResourceManager<PhResData> patchAsr = new PhResourceManager<>(
+                PhResourceManager<VersionInfo> patchAsr = new PhResourceManager<>(
                         PhResData.getInUseResInfo(resourcePath.toString(),
                                 VersionInfo.getPhResVersion(LangpackManager.getCurrentVersion(resourcePath))));
 

@@ -543,7 +543,7 @@ public class LangPackFuncs extends LangPackBindable implements IObjectPoolItem, 
 
   private long waitingBindingNLEPD(long bindTimeout) throws InterruptedException {
     long waiting = 0;
-    if (ServiceConnectionState.CONNECTED.equals(mServiceConnection.getState())) {
+    if (ServiceConnectionState.CONNECTED.equals(mNLEpdServiceConnection.getState())) {
       PhLog.d(TAG, "(waitingBindingNLEPD) Service is connected");
       return 0;
     } else if (!(ServiceConnectionState.CONNECTING.equals(mServiceConnection.getState()))) {

@@ -12,10 +12,10 @@ import retrofit2.Retrofit;
 
 class AwsUploadApi {
     private static final String TAG = "AwsUploadApi";
-    private final Map mBody;
-    private final Map mHeader;
+    private final Map<String, String> mBody;
+    private final Map<String, String> mHeader;
 
-    public AwsUploadApi(Map header, Map body) {
+    public AwsUploadApi(Map<String, String> header, Map<String, String> body) {
         mHeader = header;
         mBody = body;
     }
@@ -50,6 +50,6 @@ class AwsUploadApi {
         // and stack are lost.
         return Observable.defer(
                 () -> service.post(mHeader, mBody).subscribeOn(Schedulers.io()).onErrorResumeNext(
-                        t -> Observable.error(new Throwable(t != null ? t.toString() : "Remote call error"))));
+                        (Throwable t) -> Observable.error(new Throwable(t != null ? t.toString() : "Remote call error"))));
     }
 }

@@ -10,7 +10,7 @@ import android.os.Build;
 import android.os.SemSystemProperties;
 import android.text.TextUtils;
 
-import com.samsung.android.bixby.service.common.CommonContextHolder;
+import com.samsung.android.svoiceime.CommonContextHolder;
 import com.samsung.android.bixby.service.common.LogCommon;
 import com.samsung.android.bixby.service.common.bixbyvoice.BixbyVoiceContentHelper;
 import com.samsung.android.emergencymode.SemEmergencyManager;

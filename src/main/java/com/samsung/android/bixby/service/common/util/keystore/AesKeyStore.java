@@ -5,7 +5,7 @@ import android.security.keystore.KeyProperties;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.samsung.android.bixby.service.common.CommonContextHolder;
+import com.samsung.android.svoiceime.CommonContextHolder;
 import com.samsung.android.bixby.service.common.LogCommon;
 
 import java.io.IOException;

@@ -1,5 +1,6 @@
 // Stands in for the device microphone under Robolectric: ShadowAudioRecord reads a 16-bit mono WAV
-// file at its own pace (real time), then silence until the recording is stopped.
+// file at its own pace (real time), then silence until the recording is stopped. A recording of
+// several channels hears the same sound on each of them.
 package hosts.mic;
 
 import org.robolectric.shadows.ShadowAudioRecord;
@@ -10,7 +11,7 @@ import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-public final class WavMicrophone implements ShadowAudioRecord.AudioRecordSource {
+public final class WavMicrophone {
     private final short[] samples;
     private final int rate;
     private int position;
@@ -34,7 +35,12 @@ public final class WavMicrophone implements ShadowAudioRecord.AudioRecordSource 
         wav.position(at + 8);
         wav.asShortBuffer().get(samples);
         WavMicrophone mic = new WavMicrophone(samples, rate);
-        ShadowAudioRecord.setSourceProvider(record -> mic);
+        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] audioData, int offsetInShorts, int sizeInShorts, boolean isBlocking) {
+                return mic.read(audioData, offsetInShorts, sizeInShorts, record.getChannelCount());
+            }
+        });
         return mic;
     }
 
@@ -43,13 +49,12 @@ public final class WavMicrophone implements ShadowAudioRecord.AudioRecordSource 
         return position >= samples.length;
     }
 
-    @Override
-    public synchronized int readInShortArray(short[] audioData, int offsetInShorts, int sizeInShorts, boolean isBlocking) {
+    private synchronized int read(short[] audioData, int offset, int size, int channels) {
+        int frames = size / channels;
         if (position == 0) {
             startedAt = System.nanoTime();
         }
-        long due = startedAt + (position + sizeInShorts) * 1_000_000_000L / rate;
-        long wait = due - System.nanoTime();
+        long wait = startedAt + (position + frames) * 1_000_000_000L / rate - System.nanoTime();
         if (wait > 0) {
             try {
                 Thread.sleep(wait / 1_000_000, (int) (wait % 1_000_000));
@@ -57,9 +62,10 @@ public final class WavMicrophone implements ShadowAudioRecord.AudioRecordSource 
                 Thread.currentThread().interrupt();
             }
         }
-        for (int i = 0; i < sizeInShorts; i++, position++) {
-            audioData[offsetInShorts + i] = position < samples.length ? samples[position] : 0;
+        for (int i = 0; i < frames * channels; i++) {
+            audioData[offset + i] = position < samples.length ? samples[position] : 0;
+            if (i % channels == channels - 1) position++;
         }
-        return sizeInShorts;
+        return frames * channels;
     }
 }

@@ -17,7 +17,7 @@ public final class EpdReleaseCallback implements Function {
     @Override
     public final Object apply(Object o) {
         Integer value = (Integer) o;
-        EpdManager._lambda$release$4(value);
+        EpdManager.getEpdFunctionWithVad().apply(value);
         return value;
     }
 }

@@ -17,7 +17,7 @@ public final class EpdStaticInitCallback implements Function {
     @Override
     public final Object apply(Object o) {
         Integer value = (Integer) o;
-        EpdManager._lambda$static$1(value);
+        EpdManager.getEpdFunctionWithVad().apply(value);
         return value;
     }
 

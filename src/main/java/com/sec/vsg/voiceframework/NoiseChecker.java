@@ -12,7 +12,7 @@ public class NoiseChecker extends BaseAudioProcess {
 	}
 
 	public NoiseChecker(Mode mode, int sampleRate) {
-		super(mode, 16, sampleRate);
+		super(mode, sampleRate, 16);
 		// A null a means no native library; the handle is then never created.
 		if (a != null) {
 			a(mode);

@@ -38,8 +38,8 @@ public class SepPowerManager {
                 pm.semWakeUp(time, reason, details);
           } else { //legacy version
                 Class clazz = Class.forName("android.os.PowerManager");
-                Method semWakeUp = clazz.getMethod("semWakeUp", Long.class, Integer.class);
-                semWakeUp.invoke(time, reason);
+                Method semWakeUp = clazz.getMethod("semWakeUp", long.class, int.class);
+                semWakeUp.invoke(pm, time, reason);
             }
         } catch (NoSuchMethodException | LinkageError | ClassNotFoundException e) {
             // A missing class or method is only logged, so on unsupported platforms the call does

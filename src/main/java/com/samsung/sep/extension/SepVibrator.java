@@ -77,7 +77,7 @@ public class SepVibrator {
     }
 
     private static Function<Integer, Integer> getHapticPatternBefore2801 = mHapticPatternMap::get;
-    private static Function<Integer, Integer> getHapticPatternSince2801 = HapticFeedbackConstants::semGetVibrationIndex;
+    private static Function<Integer, Integer> getHapticPatternSince2801 = index -> HapticFeedbackConstants.semGetVibrationIndex(index);
 
     private static Function<Vibrator, Boolean> isEnhancedPatternProvided;
     /**

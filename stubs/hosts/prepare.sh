@@ -8,7 +8,7 @@ here="$(cd "$(dirname "$0")" && pwd)"
 mkdir -p "$out/tls" "$out/wav"
 if [ ! -f "$out/tls/server.p12" ]; then
   keytool -genkeypair -alias server -keyalg RSA -keysize 2048 -validity 3650 -dname "CN=localhost" \
-    -ext "SAN=dns:localhost,ip:127.0.0.1" -storetype PKCS12 -keystore "$out/tls/server.p12" \
+    -ext "SAN=dns:localhost,dns:vas.samsungapps.com,ip:127.0.0.1" -storetype PKCS12 -keystore "$out/tls/server.p12" \
     -storepass changeit -keypass changeit >/dev/null 2>&1
   keytool -exportcert -alias server -keystore "$out/tls/server.p12" -storepass changeit -rfc \
     -file "$out/tls/server.pem" >/dev/null 2>&1

@@ -46,17 +46,26 @@ public class SpeechRecognizerTest {
         mic = WavMicrophone.install("call");
     }
 
+    /** Twice on one recognizer: the second dictation reuses the pooled cloud recognizer. */
     @Test
     public void spokenWavBecomesPartialAndFinalText() throws Exception {
         try (CloudAsrServer server = CloudAsrServer.start()) {
             SpeechRecognizer recognizer = listen("en-US");
-            waitFor(mic::isDone);
-            recognizer.stopListening();
-            waitFor(() -> finalText != null || error != null);
+            for (int i = 0; i < 2; i++) {
+                if (i > 0) {
+                    partials.clear();
+                    finalText = null;
+                    mic = WavMicrophone.install("call");
+                    recognizer.startListening(Constants.DictationSession.USER_SESSION);
+                }
+                waitFor(mic::isDone);
+                recognizer.stopListening();
+                waitFor(() -> finalText != null || error != null);
+                assertNull(error);
+                assertFalse(partials.isEmpty());
+                assertEquals(SPOKEN, finalText);
+            }
         }
-        assertNull(error);
-        assertFalse(partials.isEmpty());
-        assertEquals(SPOKEN, finalText);
     }
 
     @Test

@@ -11,7 +11,9 @@ import android.media.AudioManager;
 
 import com.samsung.phoebus.audio.generate.AudioParameters;
 import com.samsung.phoebus.gui.data.AudioWaveReader;
+import com.samsung.phoebus.utils.GlobalConstant;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +36,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AudioSessionTest {
 
+    @Before
+    public void setUp() {
+        // the library keeps the application in a static; each test has a new one
+        GlobalConstant.setApplicationContext(RuntimeEnvironment.getApplication());
+    }
+
     private static short[] pcm(byte[] wav) {
         ShortBuffer s = ByteBuffer.wrap(wav, 44, wav.length - 44).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer();
         short[] out = new short[s.remaining()];
@@ -55,19 +63,12 @@ public class AudioSessionTest {
         });
     }
 
-    @Test
-    public void sessionRecordsTheMicrophoneInOrder() throws Exception {
-        short[] wav = pcm(Files.readAllBytes(Paths.get(System.getProperty("wav.dir"), "call.wav")));
-        micHears(wav);
-        List<Integer> tones = new CopyOnWriteArrayList<>();
-        ShadowAudioTrack.addAudioDataListener((track, data, format) -> tones.add(data.length));
-
+    /** Built as SpeechRecognizer builds its session: mono output, automatic source, audio focus. */
+    private static AudioSessionControl newSession(List<AudioSessionState> states) {
         AudioParameters params = AudioParameters.createDualMicStereoParam();
         params.setChannelConfig(AudioFormat.CHANNEL_IN_MONO);
         AudioSessionControl session = new AudioSessionBuilder().setAudioParams(params)
                 .setAudioSrcType(AudioSrc.AUTO).setAudioFocusControl(true).build();
-        session.setTonePlayMode(TonePlayMode.PLAY_ALL);
-        List<AudioSessionState> states = new CopyOnWriteArrayList<>();
         session.setSessionStateChangeListener(new AudioSessionControl.OnSessionChangeListener() {
             @Override
             public void onParamsChanged(AudioParams p) {
@@ -78,6 +79,19 @@ public class AudioSessionTest {
                 states.add(state);
             }
         });
+        return session;
+    }
+
+    @Test
+    public void sessionRecordsTheMicrophoneInOrder() throws Exception {
+        short[] wav = pcm(Files.readAllBytes(Paths.get(System.getProperty("wav.dir"), "call.wav")));
+        micHears(wav);
+        List<Integer> tones = new CopyOnWriteArrayList<>();
+        ShadowAudioTrack.addAudioDataListener((track, data, format) -> tones.add(data.length));
+
+        List<AudioSessionState> states = new CopyOnWriteArrayList<>();
+        AudioSessionControl session = newSession(states);
+        session.setTonePlayMode(TonePlayMode.PLAY_ALL);
         AudioWaveReader wave = session.getWaveReader();
         session.prepareSession();
         session.startSession();
@@ -125,6 +139,32 @@ public class AudioSessionTest {
         tones.sort(null);
         assertEquals(expected, tones);
         AudioManager am = context.getSystemService(AudioManager.class);
+        assertNotNull(shadowOf(am).getLastAbandonedAudioFocusListener());
+    }
+
+    @Test
+    public void losingAudioFocusEndsTheSessionInError() throws Exception {
+        micHears(new short[16000]);
+        List<AudioSessionState> states = new CopyOnWriteArrayList<>();
+        AudioSessionControl session = newSession(states);
+        session.prepareSession();
+        session.startSession();
+        AudioManager am = RuntimeEnvironment.getApplication().getSystemService(AudioManager.class);
+        long end = System.currentTimeMillis() + 20000;
+        while (shadowOf(am).getLastAudioFocusRequest() == null && System.currentTimeMillis() < end) {
+            Thread.sleep(5);
+        }
+        shadowOf(am).getLastAudioFocusRequest().listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
+
+        AudioReader reader = session.getAudioReader();
+        while (!reader.isClosed() && System.currentTimeMillis() < end) {
+            reader.getChunk();
+            Thread.sleep(1);
+        }
+        assertTrue(reader.isClosed());
+        Thread.sleep(100);
+        assertEquals(List.of(AudioSessionState.PREPARING, AudioSessionState.RECORDING,
+                AudioSessionState.ERROR), states);
         assertNotNull(shadowOf(am).getLastAbandonedAudioFocusListener());
     }
 }

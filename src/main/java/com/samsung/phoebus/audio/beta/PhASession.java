@@ -21,6 +21,7 @@ import com.samsung.phoebus.gui.data.AudioWaveReader;
 import com.samsung.phoebus.utils.PhLog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Deque;
 import java.util.LinkedList;
 import java.util.List;
@@ -420,7 +421,8 @@ class PhASession implements AudioSessionControl {
 
     private static class MyStorage implements Storage, Closer{
 
-        private final List<AudioChunk> mAudioList = new ArrayList<>();
+        // Appended on the recorder thread while readers and the wave reader read it on others.
+        private final List<AudioChunk> mAudioList = Collections.synchronizedList(new ArrayList<>());
         private final AudioParams mParams;
 
         private int mLastChunkIndex;

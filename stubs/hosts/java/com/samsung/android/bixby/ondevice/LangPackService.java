@@ -68,17 +68,14 @@ public class LangPackService extends ILangPackService.Stub {
         info.processName = pkg;
         info.metaData = new Bundle();
         info.metaData.putString("asr_version", asrVersion);
-        ServiceInfo service = new ServiceInfo();
-        service.name = LangPackService.class.getName();
-        service.packageName = pkg;
-        service.applicationInfo = info;
-        service.exported = true;
         PackageInfo packageInfo = new PackageInfo();
         packageInfo.packageName = pkg;
         packageInfo.applicationInfo = info;
-        packageInfo.services = new ServiceInfo[]{service};
         shadowOf(app.getPackageManager()).installPackage(packageInfo);
-        ComponentName component = new ComponentName(pkg, service.name);
+        ComponentName component = new ComponentName(pkg, LangPackService.class.getName());
+        ServiceInfo service = shadowOf(app.getPackageManager()).addServiceIfNotPresent(component);
+        service.applicationInfo = info;
+        service.exported = true;
         String action = ACTION + "." + tag.replace("-", "");
         shadowOf(app.getPackageManager()).addIntentFilterForService(component, new IntentFilter(action));
 

@@ -71,6 +71,10 @@ public class LangPackService extends ILangPackService.Stub {
         PackageInfo packageInfo = new PackageInfo();
         packageInfo.packageName = pkg;
         packageInfo.applicationInfo = info;
+        // The store version code follows the asr version: 1.2.0 -> 102000000.
+        String[] v = asrVersion.split("\\.");
+        packageInfo.setLongVersionCode(Integer.parseInt(v[0]) * 100000000L + Integer.parseInt(v[1]) * 1000000L
+                + Integer.parseInt(v[2]) * 1000L);
         shadowOf(app.getPackageManager()).installPackage(packageInfo);
         ComponentName component = new ComponentName(pkg, LangPackService.class.getName());
         ServiceInfo service = shadowOf(app.getPackageManager()).addServiceIfNotPresent(component);

@@ -1,0 +1,47 @@
+package com.samsung.android.recognizer.ondevice.stt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.samsung.android.bixby.ondevice.LangPackService;
+import com.samsung.android.recognizer.ondevice.stt.utils.OnDeviceSttUtils;
+import com.samsung.phoebus.recognizer.ISttRecognizer;
+import com.samsung.phoebus.recognizer.SttData;
+import com.samsung.phoebus.recognizer.SttRecognizerConverter;
+import com.samsung.phoebus.utils.GlobalConstant;
+
+import java.io.ByteArrayInputStream;
+import java.util.Locale;
+import java.util.function.Supplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class VoiceFilterTrainerTest {
+    @Test
+    public void enrolsTheSpeakerAndAFilteringRecognizerStillHearsThem() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        GlobalConstant.setApplicationContext(app);
+        LangPackService.install(app, "en-US", "1.2.0");
+        new OnDeviceSttResourceManager(app, Locale.US).update();
+        WavAudio speaker = new WavAudio("call");
+
+        VoiceFilterTrainer trainer = new VoiceFilterTrainer();
+        trainer.init(OnDeviceSttUtils.getModelPath(Locale.US).toString(), VoiceFilterUtils.getModelPath(Locale.US));
+        trainer.pushAudio(new ByteArrayInputStream(speaker.bytes()));
+        assertTrue(VoiceFilterUtils.isReadyForVoiceFilter(Locale.US));
+        assertTrue(VoiceFilterUtils.isNeedToUpdate(app, Locale.US));
+        VoiceFilterUtils.saveVersionFile(app, Locale.US, trainer.getVersion());
+        assertFalse(VoiceFilterUtils.isNeedToUpdate(app, Locale.US));
+
+        Supplier<ISttRecognizer<SttData>> filtering = OnDeviceSttRecognizerFactory.getFactory(Locale.US, Mode.FILTERING);
+        String text = OnDeviceSttFactoryTest.recognize(() -> new SttRecognizerConverter<>(filtering.get(), SttData::getText), speaker);
+        assertEquals("please call me tomorrow morning", text);
+    }
+}

@@ -293,7 +293,7 @@ public class LanguageUtil {
         // Unknown codes fall back to the device default language's name; languages_name_keypad
         // must line up index for index with languages_code.
         if (lang_index == -1) {
-            lang_index = getLanguageIndex(context, getDefaultLanguage());
+            lang_index = getLanguageIndex(context, getDefaultLanguage().replace("-", "_"));
         }
         return context.getResources().getStringArray(R.array.languages_name_keypad)[lang_index];
     }

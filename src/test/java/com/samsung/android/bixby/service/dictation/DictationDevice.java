@@ -1,0 +1,164 @@
+package com.samsung.android.bixby.service.dictation;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.inputmethodservice.InputMethodService;
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.samsung.android.bixby.hosts.HostProviders;
+import com.samsung.android.svoiceime.R;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowContextImpl;
+
+import java.io.IOException;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The host's part, as a set-up device does it: the other apps' providers, no vibrator service
+ * (a vendor vibrator call cannot run here), the microphone, an activity with an EditText, and the
+ * dictation input method bound to that editor and shown.
+ */
+class DictationDevice {
+    final ServiceController<DictationInputMethodService> controller;
+    final DictationInputMethodService service;
+    final EditText editor;
+    final Activity activity;
+
+    DictationDevice(int imeOptions) {
+        Application app = RuntimeEnvironment.getApplication();
+        HostProviders.install();
+        ShadowContextImpl context = Shadow.extract(app.getBaseContext());
+        context.removeSystemService(Context.VIBRATOR_SERVICE);
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        activity = Robolectric.setupActivity(Activity.class);
+        editor = new EditText(activity);
+        editor.setImeOptions(imeOptions);
+        activity.setContentView(editor);
+        controller = Robolectric.buildService(DictationInputMethodService.class).create();
+        service = controller.get();
+        call(service.getWindow(), "setToken", IBinder.class, new Binder());
+    }
+
+    /** The editor gets focus: the input method starts input on it and shows its keypad. */
+    DictationDevice show() {
+        EditorInfo info = new EditorInfo();
+        InputConnection connection = editor.onCreateInputConnection(info);
+        try {
+            Method start = InputMethodService.class.getDeclaredMethod("doStartInput",
+                    InputConnection.class, EditorInfo.class, boolean.class);
+            start.setAccessible(true);
+            start.invoke(service, connection, info, false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        service.showWindow(true);
+        idle();
+        return this;
+    }
+
+    static void call(Object target, String name, Class<?> type, Object arg) {
+        try {
+            Method m = target.getClass().getDeclaredMethod(name, type);
+            m.setAccessible(true);
+            m.invoke(target, arg);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The microphone hears the WAV file (16 kHz mono), paced as a microphone, then silence. */
+    static void microphone(String wav) throws IOException {
+        byte[] data = Files.readAllBytes(Paths.get(wav));
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            int pos = 44;
+
+            @Override
+            public int readInShortArray(short[] buffer, int offset, int size, boolean blocking) {
+                for (int i = 0; i < size; i++, pos += 2) {
+                    buffer[offset + i] = pos + 1 < data.length
+                            ? (short) ((data[pos] & 0xff) | (data[pos + 1] << 8)) : 0;
+                }
+                pause(size / 16);
+                return size;
+            }
+
+            @Override
+            public int readInByteArray(byte[] buffer, int offset, int size, boolean blocking) {
+                for (int i = 0; i < size; i++, pos++) {
+                    buffer[offset + i] = pos < data.length ? data[pos] : 0;
+                }
+                pause(size / 32);
+                return size;
+            }
+        });
+    }
+
+    static void pause(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper, in real time, until the condition holds or the time is up. */
+    boolean waitFor(BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            pause(20);
+        }
+        return false;
+    }
+
+    <T extends View> T view(int id) {
+        return service.getWindow().getWindow().getDecorView().findViewById(id);
+    }
+
+    String text(int id) {
+        return String.valueOf(((TextView) view(id)).getText());
+    }
+
+    String actionKey() {
+        View go = view(R.id.go_btn);
+        return go.getVisibility() == View.VISIBLE ? text(R.id.go_btn)
+                : String.valueOf(view(R.id.enter_btn).getContentDescription());
+    }
+
+    String keypad() {
+        return "stand-by text: " + text(R.id.standby_text)
+                + "\nspace bar: " + text(R.id.space_btn)
+                + "\naction key: " + actionKey();
+    }
+
+    void close() {
+        controller.destroy();
+        ShadowAudioRecord.clearSource();
+    }
+}

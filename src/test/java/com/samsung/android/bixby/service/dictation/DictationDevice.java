@@ -21,6 +21,7 @@ import com.samsung.android.svoiceime.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAudioRecord;
@@ -49,10 +50,17 @@ class DictationDevice {
         ShadowContextImpl context = Shadow.extract(app.getBaseContext());
         context.removeSystemService(Context.VIBRATOR_SERVICE);
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        activity = Robolectric.setupActivity(Activity.class);
+        ActivityController<Activity> screen =
+                Robolectric.buildActivity(Activity.class).setup();
+        activity = screen.get();
         editor = new EditText(activity);
         editor.setImeOptions(imeOptions);
+        if (imeOptions != 0) {
+            editor.setSingleLine();
+        }
         activity.setContentView(editor);
+        editor.requestFocus();
+        screen.windowFocusChanged(true);
         controller = Robolectric.buildService(DictationInputMethodService.class).create();
         service = controller.get();
         call(service.getWindow(), "setToken", IBinder.class, new Binder());

@@ -1,47 +1,29 @@
-// Compile-time overlay of the stock android.bluetooth.BluetoothHeadset: declares the vendor members (semGetHeadsetSetting, semGetHighPriorityDevice) next to the stock
-// members the project calls, so javac sees them. Never used at run time: the host's own class
-// always wins (on Robolectric a sem* call throws NoSuchMethodError; see README).
+// Compile-time overlay of the stock android.bluetooth.BluetoothHeadset: declares the vendor members
+// semGetHeadsetSetting/semGetHighPriorityDevice (SepBluetooth) next to the stock members the
+// project calls. Never used at run time: the host's own class always wins (on Robolectric the sem*
+// calls throw NoSuchMethodError, which SepBluetooth catches; see README).
 package android.bluetooth;
+
+import java.util.List;
 
 public abstract class BluetoothHeadset implements BluetoothProfile {
     public static final String ACTION_CONNECTION_STATE_CHANGED = "android.bluetooth.headset.profile.action.CONNECTION_STATE_CHANGED";
     public static final String ACTION_AUDIO_STATE_CHANGED = "android.bluetooth.headset.profile.action.AUDIO_STATE_CHANGED";
     public static final int STATE_AUDIO_DISCONNECTED = 10;
+    public static final int STATE_AUDIO_CONNECTING = 11;
     public static final int STATE_AUDIO_CONNECTED = 12;
 
-    public java.util.List<BluetoothDevice> getConnectedDevices() {
-        return null;
-    }
+    public abstract List<BluetoothDevice> getConnectedDevices();
 
-    public java.util.List<BluetoothDevice> getDevicesMatchingConnectionStates(int[] states) {
-        return null;
-    }
+    public abstract boolean startVoiceRecognition(BluetoothDevice device);
 
-    public int getConnectionState(BluetoothDevice device) {
-        return 0;
-    }
+    public abstract boolean stopVoiceRecognition(BluetoothDevice device);
 
-    public boolean isVoiceRecognitionSupported(BluetoothDevice device) {
-        return false;
-    }
+    public abstract boolean isAudioConnected(BluetoothDevice device);
 
-    public boolean isAudioConnected(BluetoothDevice device) {
-        return false;
-    }
+    public abstract boolean isVoiceRecognitionSupported(BluetoothDevice device);
 
-    public boolean startVoiceRecognition(BluetoothDevice device) {
-        return false;
-    }
+    public abstract int semGetHeadsetSetting(BluetoothDevice device, int setting);
 
-    public boolean stopVoiceRecognition(BluetoothDevice device) {
-        return false;
-    }
-
-    public int semGetHeadsetSetting(BluetoothDevice device, int key) {
-        return 0;
-    }
-
-    public BluetoothDevice semGetHighPriorityDevice() {
-        return null;
-    }
+    public abstract BluetoothDevice semGetHighPriorityDevice();
 }

@@ -1,20 +1,19 @@
 package com.samsung.android.voice.engine;
 
 /**
- * The native voice activity detector (libvad_jni.so). Making one loads the library, and throws
- * UnsatisfiedLinkError when it is missing.
+ * The voice activity detector engine (libvoiceengine.so, over WebRTC's VAD); loading it throws
+ * UnsatisfiedLinkError when the library is missing.
  */
 class NativeLibrary {
-
     NativeLibrary() {
-        System.loadLibrary("vad_jni");
+        System.loadLibrary("voiceengine");
     }
 
     native long native_vad_init(int decision, int mode, int sampleRate);
 
     native int native_vad_execute(long instance, short[] audio, int size);
 
-    native void native_vad_executeArray(long instance, short[] audio, int size, int[] results, int resultSize);
+    native void native_vad_executeArray(long instance, short[] audio, int size, int[] results, int count);
 
     native void native_vad_setEPDWaitTime(long instance, int time);
 

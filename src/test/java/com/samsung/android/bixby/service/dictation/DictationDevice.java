@@ -19,18 +19,18 @@ import android.widget.TextView;
 import com.samsung.android.bixby.hosts.HostProviders;
 import com.samsung.android.svoiceime.R;
 
+import hosts.mic.WavMicrophone;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowContextImpl;
 
+import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Method;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -93,31 +93,13 @@ class DictationDevice {
         }
     }
 
-    /** The microphone hears the WAV file (16 kHz mono), paced as a microphone, then silence. */
-    static void microphone(String wav) throws IOException {
-        byte[] data = Files.readAllBytes(Paths.get(wav));
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            int pos = 44;
-
-            @Override
-            public int readInShortArray(short[] buffer, int offset, int size, boolean blocking) {
-                for (int i = 0; i < size; i++, pos += 2) {
-                    buffer[offset + i] = pos + 1 < data.length
-                            ? (short) ((data[pos] & 0xff) | (data[pos + 1] << 8)) : 0;
-                }
-                pause(size / 16);
-                return size;
-            }
-
-            @Override
-            public int readInByteArray(byte[] buffer, int offset, int size, boolean blocking) {
-                for (int i = 0; i < size; i++, pos++) {
-                    buffer[offset + i] = pos < data.length ? data[pos] : 0;
-                }
-                pause(size / 32);
-                return size;
-            }
-        });
+    /** The microphone hears the WAV file: a path, or a name under target/wav. */
+    static WavMicrophone microphone(String wav) throws IOException {
+        File file = new File(wav);
+        if (file.getParent() != null) {
+            System.setProperty("wav.dir", file.getParent());
+        }
+        return WavMicrophone.install(file.getName().replaceAll("\\.wav$", ""));
     }
 
     static void pause(long ms) {
@@ -145,6 +127,12 @@ class DictationDevice {
         return false;
     }
 
+    /** The keypad is idle: its mic can be tapped to start listening. */
+    boolean isIdle() {
+        View mic = view(R.id.static_view);
+        return mic.isShown() && mic.isClickable();
+    }
+
     <T extends View> T view(int id) {
         return service.getWindow().getWindow().getDecorView().findViewById(id);
     }
@@ -167,6 +155,5 @@ class DictationDevice {
 
     void close() {
         controller.destroy();
-        ShadowAudioRecord.clearSource();
     }
 }

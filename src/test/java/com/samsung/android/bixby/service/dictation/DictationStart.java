@@ -3,35 +3,47 @@ package com.samsung.android.bixby.service.dictation;
 import com.samsung.android.bixby.hosts.HostProviders;
 import com.samsung.android.svoiceime.R;
 
+import hosts.dict.CloudAsrServer;
+import hosts.mic.WavMicrophone;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
  * The start: a set-up device focuses an editor, the dictation input method shows its keypad and
- * the keypad is printed. With -Dwav=file the user taps the mic, the microphone hears the file and,
- * once the keypad is idle again, the editor's text is printed.
+ * the keypad is printed. With -Dwav=file the recognition server runs, the user taps the mic, the
+ * microphone hears the file and, once the keypad is idle again, the editor's text is printed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DictationStart {
     @Test
     public void start() throws Exception {
         HostProviders.setUpDevice();
-        String wav = System.getProperty("wav");
-        if (wav != null && !wav.isEmpty()) {
-            DictationDevice.microphone(wav);
+        String wav = System.getProperty("wav", "");
+        if (wav.isEmpty()) {
+            DictationDevice device = new DictationDevice(0).show();
+            System.out.println("== keypad\n" + device.keypad());
+            device.close();
+            return;
         }
-        DictationDevice device = new DictationDevice(0).show();
-        System.out.println("== keypad\n" + device.keypad());
-        if (wav != null && !wav.isEmpty()) {
-            // stop the listening that starts with the keypad, then tap the mic as a user does
-            device.waitFor(() -> device.view(R.id.static_view).isShown(), 5000);
+        try (CloudAsrServer server = CloudAsrServer.start()) {
+            DictationDevice device = new DictationDevice(0).show();
+            System.out.println("== keypad\n" + device.keypad());
+            // the keypad starts listening by itself; the user pauses it, then taps the mic to speak
+            device.view(R.id.listening_view).performClick();
+            device.waitFor(device::isIdle, 20000);
+            WavMicrophone mic = DictationDevice.microphone(wav);
             device.view(R.id.static_view).performClick();
-            device.waitFor(() -> device.view(R.id.listening_view).isShown(), 5000);
-            device.waitFor(() -> device.view(R.id.static_view).isShown()
-                    && device.editor.getText().length() > 0, 60000);
+            device.idle();
+            System.out.println("== keypad\n" + device.keypad());
+            // the user speaks, then taps the listening mic to stop
+            device.waitFor(mic::isDone, 60000);
+            device.waitFor(() -> false, 1000);
+            device.view(R.id.listening_view).performClick();
+            device.waitFor(device::isIdle, 30000);
             System.out.println("== editor\n" + device.editor.getText().toString().trim());
+            device.close();
         }
-        device.close();
     }
 }

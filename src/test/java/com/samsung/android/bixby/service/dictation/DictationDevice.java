@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.samsung.android.bixby.hosts.HostProviders;
 import com.samsung.android.svoiceime.R;
 
+import hosts.dict.CloudAsrServer;
 import hosts.mic.WavMicrophone;
 
 import org.robolectric.Robolectric;
@@ -26,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowContextImpl;
 
 import java.io.File;
@@ -34,7 +36,8 @@ import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
 
 /**
- * The host's part, as a set-up device does it: the other apps' providers, no vibrator service
+ * The host's part, as a set-up device does it: the other apps' providers and the recognition
+ * server, no vibrator service
  * (a vendor vibrator call cannot run here), the microphone, an activity with an EditText, and the
  * dictation input method bound to that editor and shown.
  */
@@ -43,13 +46,28 @@ class DictationDevice {
     final DictationInputMethodService service;
     final EditText editor;
     final Activity activity;
+    final CloudAsrServer asr;
 
     DictationDevice(int imeOptions) {
         Application app = RuntimeEnvironment.getApplication();
+        try {
+            asr = CloudAsrServer.start();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        // a quiet room until a test or the start plays a WAV file
+        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] buffer, int offset, int size, boolean blocking) {
+                java.util.Arrays.fill(buffer, offset, offset + size, (short) 0);
+                pause(size / 16);
+                return size;
+            }
+        });
         HostProviders.install();
         ShadowContextImpl context = Shadow.extract(app.getBaseContext());
         context.removeSystemService(Context.VIBRATOR_SERVICE);
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
         ActivityController<Activity> screen =
                 Robolectric.buildActivity(Activity.class).setup();
         activity = screen.get();
@@ -155,5 +173,6 @@ class DictationDevice {
 
     void close() {
         controller.destroy();
+        asr.close();
     }
 }

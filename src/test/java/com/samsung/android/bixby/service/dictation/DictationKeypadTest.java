@@ -125,8 +125,9 @@ public class DictationKeypadTest {
         DictationUtils.setDictationLocaleLanguageList(RuntimeEnvironment.getApplication(),
                 new ArrayList<>(Arrays.asList("en-US", "ko-KR")), new ArrayList<>(Arrays.asList("English", "Korean")));
         device = new DictationDevice(0).show();
-        // the keys work once listening has ended (here: no recognition server, an error)
-        assertTrue(device.waitFor(() -> device.view(R.id.space_btn_container).isEnabled(), 20000));
+        // the keys work once the user has paused the listening that starts with the keypad
+        device.view(R.id.listening_view).performClick();
+        assertTrue(device.waitFor(device::isIdle, 20000));
         assertEquals("English (US)", device.text(R.id.space_btn));
         assertEquals(View.VISIBLE, device.view(R.id.left_arrow).getVisibility());
         swipe(-300);

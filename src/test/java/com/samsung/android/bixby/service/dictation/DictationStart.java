@@ -3,7 +3,6 @@ package com.samsung.android.bixby.service.dictation;
 import com.samsung.android.bixby.hosts.HostProviders;
 import com.samsung.android.svoiceime.R;
 
-import hosts.dict.CloudAsrServer;
 import hosts.mic.WavMicrophone;
 
 import org.junit.Test;
@@ -12,24 +11,18 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The start: a set-up device focuses an editor, the dictation input method shows its keypad and
- * the keypad is printed. With -Dwav=file the recognition server runs, the user taps the mic, the
- * microphone hears the file and, once the keypad is idle again, the editor's text is printed.
+ * the keypad is printed. With -Dwav=file the user taps the mic, the microphone hears the file, the
+ * user taps the listening mic when done and, once the keypad is idle, the editor's text is printed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DictationStart {
     @Test
     public void start() throws Exception {
         HostProviders.setUpDevice();
+        DictationDevice device = new DictationDevice(0).show();
+        System.out.println("== keypad\n" + device.keypad());
         String wav = System.getProperty("wav", "");
-        if (wav.isEmpty()) {
-            DictationDevice device = new DictationDevice(0).show();
-            System.out.println("== keypad\n" + device.keypad());
-            device.close();
-            return;
-        }
-        try (CloudAsrServer server = CloudAsrServer.start()) {
-            DictationDevice device = new DictationDevice(0).show();
-            System.out.println("== keypad\n" + device.keypad());
+        if (!wav.isEmpty()) {
             // the keypad starts listening by itself; the user pauses it, then taps the mic to speak
             device.view(R.id.listening_view).performClick();
             device.waitFor(device::isIdle, 20000);
@@ -37,13 +30,12 @@ public class DictationStart {
             device.view(R.id.static_view).performClick();
             device.idle();
             System.out.println("== keypad\n" + device.keypad());
-            // the user speaks, then taps the listening mic to stop
             device.waitFor(mic::isDone, 60000);
             device.waitFor(() -> false, 1000);
             device.view(R.id.listening_view).performClick();
             device.waitFor(device::isIdle, 30000);
             System.out.println("== editor\n" + device.editor.getText().toString().trim());
-            device.close();
         }
+        device.close();
     }
 }

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.samsung.android.bixby.hosts.HostProviders;
 import com.samsung.android.svoiceime.R;
+import com.samsung.phoebus.utils.GlobalConstant;
 
 import hosts.dict.CloudAsrServer;
 import hosts.mic.WavMicrophone;
@@ -50,6 +51,8 @@ class DictationDevice {
 
     DictationDevice(int imeOptions) {
         Application app = RuntimeEnvironment.getApplication();
+        // each test is a new process: the library's application is this test's
+        GlobalConstant.setApplicationContext(app);
         try {
             asr = CloudAsrServer.start();
         } catch (Exception e) {

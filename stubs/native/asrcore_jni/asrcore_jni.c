@@ -36,7 +36,7 @@
 #define NSPK 5
 #define PARTIAL_EVERY 6400   /* samples between partial results (0.4 s) */
 #define FILTER_WINDOW 8000   /* samples per filtering decision (0.5 s) */
-#define FILTER_LIMIT 3.0     /* distance, in enrolled spreads, beyond which audio is muted */
+#define FILTER_LIMIT 1.2     /* distance, in enrolled spreads, beyond which audio is muted */
 
 static JavaVM *jvm;
 static jclass nativeClass;

@@ -91,9 +91,8 @@ public class RingBuffer implements ByteReader {
 
         final long available = limit() - pos;
 
-        // Counts samples but available counts bytes, so a request near the limit makes get() throw
-        // IndexOutOfBoundsException.
-        final long fillSize = Math.min(available, size);
+        // Counts samples, so the bytes available are halved to whole samples.
+        final long fillSize = Math.min(available / 2, size);
 
         int i = 0;
         for (; i < fillSize; i++) {

@@ -6,6 +6,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.Key;
+import java.security.KeyStore;
 import java.security.KeyStoreException;
 import java.security.KeyStoreSpi;
 import java.security.Provider;
@@ -49,6 +50,13 @@ public class AndroidKeyStoreProvider extends Provider {
         @Override
         public Key engineGetKey(String alias, char[] password) {
             return KEYS.get(alias);
+        }
+
+        // The Android Keystore hands out entries without a password.
+        @Override
+        public KeyStore.Entry engineGetEntry(String alias, KeyStore.ProtectionParameter protection) {
+            SecretKey key = KEYS.get(alias);
+            return key == null ? null : new KeyStore.SecretKeyEntry(key);
         }
 
         @Override

@@ -8,6 +8,7 @@ import android.app.Application;
 
 import com.samsung.android.bixby.ondevice.LangPackService;
 import com.samsung.android.recognizer.ondevice.stt.utils.OnDeviceSttUtils;
+import com.samsung.phoebus.recognizer.IRequest;
 import com.samsung.phoebus.recognizer.ISttRecognizer;
 import com.samsung.phoebus.recognizer.SttData;
 import com.samsung.phoebus.recognizer.SttRecognizerConverter;
@@ -24,6 +25,17 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class VoiceFilterTrainerTest {
+    /** Runs one request over the audio, as SpeechRecognizer does, and returns its final result (or its error). */
+    private static String recognize(Supplier<? extends ISttRecognizer<String>> factory, WavAudio audio) throws InterruptedException {
+        IRequest<String> request = IRequest.of(audio, factory);
+        request.setObserver(() -> { });
+        new Thread(request::run).start();
+        for (int i = 0; i < 3000 && !request.isFinished() && request.getErrorResult() == null; i++) {
+            Thread.sleep(10);
+        }
+        return request.isFinished() ? request.getResult() : request.getErrorResult();
+    }
+
     @Test
     public void enrolsTheSpeakerAndAFilteringRecognizerStillHearsThem() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -41,7 +53,7 @@ public class VoiceFilterTrainerTest {
         assertFalse(VoiceFilterUtils.isNeedToUpdate(app, Locale.US));
 
         Supplier<ISttRecognizer<SttData>> filtering = OnDeviceSttRecognizerFactory.getFactory(Locale.US, Mode.FILTERING);
-        String text = OnDeviceSttFactoryTest.recognize(() -> new SttRecognizerConverter<>(filtering.get(), SttData::getText), speaker);
+        String text = recognize(() -> new SttRecognizerConverter<>(filtering.get(), SttData::getText), speaker);
         assertEquals("please call me tomorrow morning", text);
     }
 }

@@ -15,14 +15,11 @@ import com.samsung.phoebus.audio.storage.Storage;
 import io.github.jaredmdobson.concentus.OpusDecoder;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
 public class PipesTest {
 
     @Test

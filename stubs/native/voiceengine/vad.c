@@ -20,7 +20,7 @@ int WebRtcVad_Process(VadInst *handle, int fs, const int16_t *frame, size_t leng
 enum { NO_SPEECH = 0, SPEECH = 1, END_SPEECH = 2, START_SPEECH = 3 };
 enum { PASSTHROUGH = 0, ACOUSTIC = 1, WITH_ASR = 2 };
 #define FRAME 320        /* samples per result, VoiceActivityDetector.AUDIO_SIZE */
-#define START_FRAMES 3   /* speech frames in a row that start speech */
+#define START_FRAMES 5   /* speech frames in a row that start speech (100 ms at 16 kHz) */
 
 /* WebRTC aggressiveness (0..3) per VadMode: DEFAULT, WAKEUP, RTS, SIGNAL, FARFIELD */
 static const int kAggressiveness[] = {2, 3, 1, 0, 1};

@@ -55,6 +55,14 @@ interface AudioManipulator {
 
         private VoiceActivityDetector mEpd;
 
+        /** Registered as EpdFeaturing::new: a detector for the recorder's real input format. */
+        EpdFeaturing(AudioParams params) {
+            mEpd = new VoiceActivityDetector();
+            mEpd.init(VoiceActivityDetector.VadDecision.DECISION_ACOUSTIC, VoiceActivityDetector.VadMode.MODE_DEFAULT,
+                    params.getSampleRate() == 8000 ? VoiceActivityDetector.SampleRate.SAMPLE_RATE_8K : VoiceActivityDetector.SampleRate.SAMPLE_RATE_16K,
+                    params.getChannelCount() == 2 ? VoiceActivityDetector.Channel.STEREO : VoiceActivityDetector.Channel.MONO);
+        }
+
         @Override
         public void close() {
             mEpd.release();
@@ -73,6 +81,11 @@ interface AudioManipulator {
 
         private NoiseReduction mNoiseReduction;
 
+        /** Registered as NoiseReductionModifier::new, for the recorder's real input format. */
+        NoiseReductionModifier(AudioParams params) {
+            mNoiseReduction = new NoiseReduction(params.getSampleRate(), params.getChannelCount());
+        }
+
         @Override
         public void close() {
             if (mNoiseReduction != null) {
@@ -82,7 +95,7 @@ interface AudioManipulator {
 
         @Override
         public ReadableChunkBuilder process(ReadableChunkBuilder chunkBuilder) {
-            // Without an engine set, chunks pass through unchanged and close does nothing.
+            // Without an engine, chunks pass through unchanged and close does nothing.
             if (mNoiseReduction != null) {
                 // Filters the samples in place; the builder keeps the same array reference.
                 mNoiseReduction.process(chunkBuilder.mShorts, chunkBuilder.mShorts.length);

@@ -364,8 +364,9 @@ class PhASession implements AudioSessionControl {
                 .map(Closer.class::cast)
                 .forEach(mResourceClosure::push);
 
-        // Manipulators are built from the recorder's real input format, not the output format.
-        AudioParams srcParams = recorder.getAudioParam();
+        // Manipulators are built from the recorder's real input format, not the output format;
+        // a wake-up or external input has no known format, so the output format stands for it.
+        AudioParams srcParams = Optional.ofNullable(recorder.getAudioParam()).orElse(mOutputParams);
 
         mManipulators.stream()
                 .map(fun -> fun.apply(srcParams))

@@ -3,22 +3,32 @@ package com.samsung.phoebus.utils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.app.KeyguardManager;
 import android.content.pm.PackageInfo;
+import android.media.AudioManager;
+import android.net.ConnectivityManager;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.os.Parcel;
+
+import com.samsung.android.bixby.hosts.HostProviders;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemProperties;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.Locale;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
@@ -61,6 +71,46 @@ public class UtilsTest {
 
         FileUtil.deleteFile(folder);
         assertFalse(folder.exists());
+    }
+
+    @Test
+    public void deviceInfoReadsTheDeviceState() {
+        TelephonyManager telephony = context.getSystemService(TelephonyManager.class);
+        shadowOf(telephony).setSimState(TelephonyManager.SIM_STATE_READY);
+        shadowOf(telephony).setSimOperator("46001");
+        assertEquals("460", DeviceInfo.getMcc(context));
+        assertEquals("01", DeviceInfo.getMnc(context));
+        assertTrue(DeviceInfo.hasChinaSim(context));
+        ShadowSystemProperties.override("ro.csc.sales_code", "XAR");
+        assertEquals("XAR", DeviceInfo.getSalesCode());
+        context.getSystemService(AudioManager.class).setRingerMode(AudioManager.RINGER_MODE_SILENT);
+        assertEquals("On", DeviceInfo.getMuteOnOffState());
+        assertEquals("Off", DeviceInfo.getVibrateOnOff());
+        Settings.System.putInt(context.getContentResolver(), "aod_show_state", 1);
+        DeviceInfo.setAODStatus();
+        assertEquals("shown", DeviceInfo.getAODStatus());
+        assertEquals("none", DeviceInfo.getAODStatus()); // read once
+        shadowOf(context.getSystemService(KeyguardManager.class)).setIsDeviceLocked(true);
+        assertEquals("secured", DeviceInfo.getLockScreenStatus());
+        DeviceInfo.putCustomDeviceInfo("k", "v");
+        assertEquals("v", DeviceInfo.getCustomElement("k"));
+        assertTrue(DeviceInfo.isNetworkConnected(context));
+        shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        assertFalse(DeviceInfo.isNetworkConnected(context));
+    }
+
+    @Test
+    public void bixbySettingsReadTheAgentAppAndKeepTheServerConfig() {
+        HostProviders.install();
+        HostProviders.setUpDevice();
+        HostProviders.TABLE.put(HostProviders.SETTINGS + "/bixby_locale", "ko-KR");
+        HostProviders.TABLE.put(HostProviders.SETTINGS + "/feedback_voice_style", "voice_2");
+        assertEquals(Locale.KOREA, BixbySettingsUtil.getBixbyLanguage());
+        assertEquals("voice_2", BixbySettingsUtil.getFeedbackVoiceStyle());
+        BixbySettingsUtil.setServerConfig("blsConfig", "{\"bls\":1}");
+        BixbySettingsUtil.setServerConfig("other", "ignored");
+        assertEquals("{\"bls\":1}", BixbySettingsUtil.getServerConfig("blsConfig"));
+        assertEquals("", BixbySettingsUtil.getServerConfig("other"));
     }
 
     @Test

@@ -6,14 +6,18 @@ set -euo pipefail
 out="$1"
 here="$(cd "$(dirname "$0")" && pwd)"
 mkdir -p "$out/tls" "$out/wav"
-if [ ! -f "$out/tls/server.p12" ]; then
+# names the certificate covers: localhost and the fixed host names that stubs/hosts/hosts maps here
+san="dns:localhost,dns:vas.samsungapps.com,ip:127.0.0.1"
+if [ ! -f "$out/tls/server.p12" ] || [ "$(cat "$out/tls/san" 2>/dev/null)" != "$san" ]; then
+  rm -f "$out/tls/server.p12" "$out/tls/server.pem" "$out/tls/trust.p12"
   keytool -genkeypair -alias server -keyalg RSA -keysize 2048 -validity 3650 -dname "CN=localhost" \
-    -ext "SAN=dns:localhost,dns:vas.samsungapps.com,ip:127.0.0.1" -storetype PKCS12 -keystore "$out/tls/server.p12" \
+    -ext "SAN=$san" -storetype PKCS12 -keystore "$out/tls/server.p12" \
     -storepass changeit -keypass changeit >/dev/null 2>&1
   keytool -exportcert -alias server -keystore "$out/tls/server.p12" -storepass changeit -rfc \
     -file "$out/tls/server.pem" >/dev/null 2>&1
   keytool -importcert -noprompt -alias server -file "$out/tls/server.pem" -storetype PKCS12 \
     -keystore "$out/tls/trust.p12" -storepass changeit >/dev/null 2>&1
+  echo "$san" > "$out/tls/san"
 fi
 cp "$here/hosts" "$out/hosts"
 while IFS='|' read -r name sentence; do

@@ -49,7 +49,9 @@ public class DictationAnalyticsTest {
                 new ArrayList<>(Arrays.asList("en-US", "ko-KR")), new ArrayList<>(Arrays.asList("English", "Korean")));
         device = new DictationDevice(0).show();
         device.controller.startCommand(0, 1);
-        assertTrue(device.waitFor(() -> device.view(R.id.space_btn_container).isEnabled(), 20000));
+        // the key release pauses the listening the start command began; then the keys work
+        device.service.onBixbyKeyReleaseEvent(null);
+        assertTrue(device.waitFor(device::isIdle, 20000));
 
         View space = device.view(R.id.space_btn_container);
         long t = SystemClock.uptimeMillis();
@@ -62,6 +64,6 @@ public class DictationAnalyticsTest {
         device.view(R.id.download_btn).performClick();
         device.idle();
 
-        assertEquals(Arrays.asList("1901", "1903 cd={det=한국어}", "1906", "1905", "1902", "1904"), events());
+        assertEquals(Arrays.asList("1901", "1902", "1903 cd={det=한국어}", "1906", "1905", "1902", "1904"), events());
     }
 }

@@ -158,15 +158,19 @@ public class DictationJobsTest {
         assertEquals(DictationInputMethodService.class.getName(), started.getComponent().getClassName());
         // the system starts the service and binds it to the focused editor
         device.controller.startCommand(0, 1);
+        device.editor.setText("Hi");
+        device.editor.setSelection(2);
         device.show();
         assertEquals("[opened true]", events.toString());
-        assertTrue(device.waitFor(() -> text().startsWith("please call"), 30000));
+        assertTrue(device.waitFor(() -> text().startsWith("Hi please call"), 30000));
         device.waitFor(mic::isDone, 30000);
         manager.closeInputMethodServiceForDictation(new DictationControlManager.ResponseCallback() {
             @Override public void onDone(boolean done) { events.add("closed " + done); }
             @Override public void onTextResults(int length) { events.add("text " + length); }
         });
         assertTrue(device.waitFor(() -> events.contains("text " + SPOKEN.length()), 30000));
+        // after text, the result gets a leading space
+        assertEquals("Hi " + SPOKEN, text());
     }
 
     @Test

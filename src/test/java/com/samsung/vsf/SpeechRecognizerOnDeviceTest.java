@@ -1,6 +1,7 @@
 package com.samsung.vsf;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,5 +79,7 @@ public class SpeechRecognizerOnDeviceTest {
         assertEquals("please call me tomorrow morning", finalText);
         // The model came from the pack on first use.
         assertTrue(new File(app.getFilesDir(), "dictation/en-US/1.2.0.version").exists());
+        // The session's audio is not dumped.
+        assertFalse(new File(app.getExternalCacheDir(), "OnDeviceStt").exists());
     }
 }

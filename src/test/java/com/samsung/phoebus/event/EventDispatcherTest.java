@@ -9,6 +9,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
@@ -20,7 +22,7 @@ public class EventDispatcherTest {
     public void eventsReachHandlersOfTheirClassOnly() throws Exception {
         EventDispatcher bus = EventDispatcher.getDefault();
         CountDownLatch latch = new CountDownLatch(2);
-        List<Object> got = new ArrayList<>();
+        List<String> got = new CopyOnWriteArrayList<>();
         Consumer<String> handler = s -> { got.add(s); latch.countDown(); };
         bus.registerHandler(String.class, handler);
         List<Object> unhandled = new ArrayList<>();
@@ -30,7 +32,8 @@ public class EventDispatcherTest {
         bus.dispatchEvent(Integer.class, 2);
         bus.dispatchEvent(String.class, "three");
         assertTrue(latch.await(5, TimeUnit.SECONDS));
-        assertEquals(List.of("one", "three"), got);
+        // delivered on the audio stream pool, in no fixed order
+        assertEquals(Set.of("one", "three"), Set.copyOf(got));
         assertEquals(List.of(2), unhandled);
 
         bus.unregisterHandler(String.class, handler);

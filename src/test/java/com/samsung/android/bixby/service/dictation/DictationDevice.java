@@ -19,6 +19,9 @@ import android.widget.TextView;
 import com.samsung.android.bixby.hosts.HostProviders;
 import com.samsung.android.svoiceime.R;
 
+import hosts.dict.CloudAsrServer;
+import hosts.mic.WavMicrophone;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -27,14 +30,14 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowContextImpl;
 
+import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Method;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
 /**
- * The host's part, as a set-up device does it: the other apps' providers, no vibrator service
+ * The host's part, as a set-up device does it: the other apps' providers and the recognition
+ * server, no vibrator service
  * (a vendor vibrator call cannot run here), the microphone, an activity with an EditText, and the
  * dictation input method bound to that editor and shown.
  */
@@ -43,13 +46,28 @@ class DictationDevice {
     final DictationInputMethodService service;
     final EditText editor;
     final Activity activity;
+    final CloudAsrServer asr;
 
     DictationDevice(int imeOptions) {
         Application app = RuntimeEnvironment.getApplication();
+        try {
+            asr = CloudAsrServer.start();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        // a quiet room until a test or the start plays a WAV file
+        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] buffer, int offset, int size, boolean blocking) {
+                java.util.Arrays.fill(buffer, offset, offset + size, (short) 0);
+                pause(size / 16);
+                return size;
+            }
+        });
         HostProviders.install();
         ShadowContextImpl context = Shadow.extract(app.getBaseContext());
         context.removeSystemService(Context.VIBRATOR_SERVICE);
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
         ActivityController<Activity> screen =
                 Robolectric.buildActivity(Activity.class).setup();
         activity = screen.get();
@@ -93,31 +111,13 @@ class DictationDevice {
         }
     }
 
-    /** The microphone hears the WAV file (16 kHz mono), paced as a microphone, then silence. */
-    static void microphone(String wav) throws IOException {
-        byte[] data = Files.readAllBytes(Paths.get(wav));
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            int pos = 44;
-
-            @Override
-            public int readInShortArray(short[] buffer, int offset, int size, boolean blocking) {
-                for (int i = 0; i < size; i++, pos += 2) {
-                    buffer[offset + i] = pos + 1 < data.length
-                            ? (short) ((data[pos] & 0xff) | (data[pos + 1] << 8)) : 0;
-                }
-                pause(size / 16);
-                return size;
-            }
-
-            @Override
-            public int readInByteArray(byte[] buffer, int offset, int size, boolean blocking) {
-                for (int i = 0; i < size; i++, pos++) {
-                    buffer[offset + i] = pos < data.length ? data[pos] : 0;
-                }
-                pause(size / 32);
-                return size;
-            }
-        });
+    /** The microphone hears the WAV file: a path, or a name under target/wav. */
+    static WavMicrophone microphone(String wav) throws IOException {
+        File file = new File(wav);
+        if (file.getParent() != null) {
+            System.setProperty("wav.dir", file.getParent());
+        }
+        return WavMicrophone.install(file.getName().replaceAll("\\.wav$", ""));
     }
 
     static void pause(long ms) {
@@ -145,6 +145,12 @@ class DictationDevice {
         return false;
     }
 
+    /** The keypad is idle: its mic can be tapped to start listening. */
+    boolean isIdle() {
+        View mic = view(R.id.static_view);
+        return mic.isShown() && mic.isClickable();
+    }
+
     <T extends View> T view(int id) {
         return service.getWindow().getWindow().getDecorView().findViewById(id);
     }
@@ -167,6 +173,6 @@ class DictationDevice {
 
     void close() {
         controller.destroy();
-        ShadowAudioRecord.clearSource();
+        asr.close();
     }
 }

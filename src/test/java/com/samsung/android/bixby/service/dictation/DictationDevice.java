@@ -34,13 +34,13 @@ import org.robolectric.shadows.ShadowContextImpl;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Method;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 /**
  * The host's part, as a set-up device does it: the other apps' providers and the recognition
- * server, no vibrator service
- * (a vendor vibrator call cannot run here), the microphone, an activity with an EditText, and the
- * dictation input method bound to that editor and shown.
+ * server, no vibrator service (a vendor vibrator call cannot run here), the microphone, an activity
+ * with an EditText, and the dictation input method bound to that editor and shown.
  */
 class DictationDevice {
     final ServiceController<DictationInputMethodService> controller;
@@ -62,7 +62,7 @@ class DictationDevice {
         ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInShortArray(short[] buffer, int offset, int size, boolean blocking) {
-                java.util.Arrays.fill(buffer, offset, offset + size, (short) 0);
+                Arrays.fill(buffer, offset, offset + size, (short) 0);
                 pause(size / 16);
                 return size;
             }
@@ -71,8 +71,7 @@ class DictationDevice {
         ShadowContextImpl context = Shadow.extract(app.getBaseContext());
         context.removeSystemService(Context.VIBRATOR_SERVICE);
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
-        ActivityController<Activity> screen =
-                Robolectric.buildActivity(Activity.class).setup();
+        ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
         activity = screen.get();
         editor = new EditText(activity);
         editor.setImeOptions(imeOptions);

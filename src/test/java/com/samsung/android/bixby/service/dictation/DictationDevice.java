@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.inputmethodservice.InputMethodService;
+import android.net.ConnectivityManager;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.Looper;
@@ -17,6 +18,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.samsung.android.bixby.hosts.HostProviders;
+import com.samsung.android.bixby.ondevice.LangPackService;
 import com.samsung.android.svoiceime.R;
 import com.samsung.phoebus.utils.GlobalConstant;
 
@@ -84,6 +86,17 @@ class DictationDevice {
         controller = Robolectric.buildService(DictationInputMethodService.class).create();
         service = controller.get();
         call(service.getWindow(), "setToken", IBinder.class, new Binder());
+    }
+
+    /** Before the input method starts: the network is off, the en-US language pack is installed and en-US is in the agent's offline list. */
+    static void offline() throws IOException {
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+        HostProviders.OFFLINE_LANGUAGES.add(new String[]{"en-US", "true", "com.samsung.android.bixby.ondevice.enus", "false"});
+        LangPackService.install(app, "en-US", "1.2.0");
     }
 
     /** The editor gets focus: the input method starts input on it and shows its keypad. */

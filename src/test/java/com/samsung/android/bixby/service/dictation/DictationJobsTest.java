@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -94,6 +95,19 @@ public class DictationJobsTest {
             assertEquals("access-token", sent.get("header:x-sa-token"));
             assertTrue(new String(Base64.getDecoder().decode(sent.get("encodedFile"))).startsWith("PK"));
         }
+    }
+
+    @Test
+    public void offlineTheOnDeviceRecognizerPutsTheSpokenWordsInTheEditor() throws Exception {
+        DictationDevice.offline();
+        device = new DictationDevice(0);
+        WavMicrophone mic = DictationDevice.microphone("call");
+        device.show();
+        speakAndPause(mic);
+        assertTrue(device.waitFor(() -> device.isIdle() && !composing(), 30000));
+        assertEquals(SPOKEN, text());
+        // the model came from the language pack: the on-device recognizer did the work
+        assertTrue(new File(app.getFilesDir(), "dictation/en-US/1.2.0.version").exists());
     }
 
     @Test

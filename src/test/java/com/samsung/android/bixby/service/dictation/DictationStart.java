@@ -19,6 +19,9 @@ public class DictationStart {
     @Test
     public void start() throws Exception {
         HostProviders.setUpDevice();
+        if (Boolean.getBoolean("offline")) {
+            DictationDevice.offline();
+        }
         DictationDevice device = new DictationDevice(0).show();
         System.out.println("== keypad\n" + device.keypad());
         String wav = System.getProperty("wav", "");

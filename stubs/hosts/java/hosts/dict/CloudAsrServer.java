@@ -40,6 +40,7 @@ import java.util.Locale;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.KeyManagerFactory;
 
@@ -82,6 +83,12 @@ public final class CloudAsrServer extends DictServiceGrpc.DictServiceImplBase im
     @Override
     public void close() {
         server.shutdownNow();
+        try {
+            // the port is free again only once the server has terminated
+            server.awaitTermination(10, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     @Override

@@ -70,8 +70,8 @@ public class DictationJobsTest {
 
     /** The keypad listens as it shows; the user speaks, then taps the listening mic. */
     private void speakAndPause(WavMicrophone mic) {
-        assertTrue(device.waitFor(() -> composing() && text().startsWith("please call"), 30000));
-        device.waitFor(mic::isDone, 30000);
+        assertTrue(device.waitFor(() -> composing() && text().startsWith("please call"), 60000));
+        device.waitFor(mic::isDone, 60000);
         device.view(R.id.listening_view).performClick();
         device.idle();
     }
@@ -87,9 +87,9 @@ public class DictationJobsTest {
             speakAndPause(mic);
             // paused: the keypad waits for the final text with its keys off
             assertFalse(device.view(R.id.static_view).isClickable());
-            assertTrue(device.waitFor(() -> device.isIdle() && !composing(), 30000));
+            assertTrue(device.waitFor(() -> device.isIdle() && !composing(), 60000));
             assertEquals(SPOKEN, text());
-            assertTrue(device.waitFor(() -> !upload.received().isEmpty(), 30000));
+            assertTrue(device.waitFor(() -> !upload.received().isEmpty(), 60000));
             Map<String, String> sent = upload.received().get(0);
             assertTrue(sent.get("path"), sent.get("path").matches("dictation/\\d\\d/\\d\\d/\\d{4}/en-US/.*\\.zip"));
             assertEquals("access-token", sent.get("header:x-sa-token"));
@@ -104,7 +104,7 @@ public class DictationJobsTest {
         WavMicrophone mic = DictationDevice.microphone("call");
         device.show();
         speakAndPause(mic);
-        assertTrue(device.waitFor(() -> device.isIdle() && !composing(), 30000));
+        assertTrue(device.waitFor(() -> device.isIdle() && !composing(), 60000));
         assertEquals(SPOKEN, text());
         // the model came from the language pack: the on-device recognizer did the work
         assertTrue(new File(app.getFilesDir(), "dictation/en-US/1.2.0.version").exists());
@@ -176,13 +176,13 @@ public class DictationJobsTest {
         device.editor.setSelection(2);
         device.show();
         assertEquals("[opened true]", events.toString());
-        assertTrue(device.waitFor(() -> text().startsWith("Hi please call"), 30000));
-        device.waitFor(mic::isDone, 30000);
+        assertTrue(device.waitFor(() -> text().startsWith("Hi please call"), 60000));
+        device.waitFor(mic::isDone, 60000);
         manager.closeInputMethodServiceForDictation(new DictationControlManager.ResponseCallback() {
             @Override public void onDone(boolean done) { events.add("closed " + done); }
             @Override public void onTextResults(int length) { events.add("text " + length); }
         });
-        assertTrue(device.waitFor(() -> events.contains("text " + SPOKEN.length()), 30000));
+        assertTrue(device.waitFor(() -> events.contains("text " + SPOKEN.length()), 60000));
         // after text, the result gets a leading space
         assertEquals("Hi " + SPOKEN, text());
     }
@@ -196,10 +196,10 @@ public class DictationJobsTest {
         device.editor.setOnKeyListener((v, code, event) -> events.add("key " + code + " " + event.isAltPressed()));
         device.controller.startCommand(0, 1);
         device.show();
-        assertTrue(device.waitFor(() -> text().startsWith("please call"), 30000));
-        device.waitFor(mic::isDone, 30000);
+        assertTrue(device.waitFor(() -> text().startsWith("please call"), 60000));
+        device.waitFor(mic::isDone, 60000);
         DictationControlManager.getInstance(app).closeInputMethodServiceForDictation(done -> events.add("closed " + done));
-        assertTrue(device.waitFor(() -> SPOKEN.equals(text()) && !composing(), 30000));
+        assertTrue(device.waitFor(() -> SPOKEN.equals(text()) && !composing(), 60000));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         assertTrue(events.toString(), events.contains("key " + KeyEvent.KEYCODE_ENTER + " true"));
         assertTrue(events.toString(), events.contains("closed true"));

@@ -546,10 +546,10 @@ public class LangPackFuncs extends LangPackBindable implements IObjectPoolItem, 
     if (ServiceConnectionState.CONNECTED.equals(mNLEpdServiceConnection.getState())) {
       PhLog.d(TAG, "(waitingBindingNLEPD) Service is connected");
       return 0;
-    } else if (!(ServiceConnectionState.CONNECTING.equals(mServiceConnection.getState()))) {
+    } else if (!(ServiceConnectionState.CONNECTING.equals(mNLEpdServiceConnection.getState()))) {
       PhLog.d(TAG, "Service is not connected or connecting. do prepare first.");
     }
-    PhLog.d(TAG, "Service Connection State : " + mServiceConnection.getState());
+    PhLog.d(TAG, "Service Connection State : " + mNLEpdServiceConnection.getState());
     while (true) {
       if (!(mNLEpdService == null)) {
         break;

@@ -12,4 +12,12 @@ public class SpeechEndPoint {
         mSilenceThresholdMs = silenceThresholdMs;
         mEpdThresholdMs = epdThresholdMs;
     }
+
+    public long getSilenceThresholdMs() {
+        return mSilenceThresholdMs;
+    }
+
+    public long getEpdThresholdMs() {
+        return mEpdThresholdMs;
+    }
 }

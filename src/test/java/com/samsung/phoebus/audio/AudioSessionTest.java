@@ -87,11 +87,12 @@ public class AudioSessionTest {
         short[] wav = pcm(Files.readAllBytes(Paths.get(System.getProperty("wav.dir"), "call.wav")));
         micHears(wav);
         List<Integer> tones = new CopyOnWriteArrayList<>();
-        ShadowAudioTrack.addAudioDataListener((track, data, format) -> tones.add(data.length));
+        ShadowAudioTrack.addAudioDataListener((track, data, format) -> tones.add(java.util.Arrays.hashCode(data)));
 
         List<AudioSessionState> states = new CopyOnWriteArrayList<>();
         AudioSessionControl session = newSession(states);
         session.setTonePlayMode(TonePlayMode.PLAY_ALL);
+        session.setSpeechEndPoint(new SpeechEndPoint(5000, 3000));
         AudioWaveReader wave = session.getWaveReader();
         session.prepareSession();
         session.startSession();
@@ -125,14 +126,16 @@ public class AudioSessionTest {
         assertEquals(List.of(AudioSessionState.PREPARING, AudioSessionState.RECORDING,
                 AudioSessionState.STOPPING, AudioSessionState.STOPPED), states);
 
-        // start tone, then the unable tone (no chunk was marked as speech)
+        // start tone, then the end tone (the end-point detector marked speech)
         Context context = RuntimeEnvironment.getApplication();
         List<Integer> expected = new ArrayList<>();
-        for (int id : new int[]{R.raw.toneplay_bos, R.raw.toneplay_uds}) {
+        for (int id : new int[]{R.raw.toneplay_bos, R.raw.toneplay_eos}) {
             try (InputStream in = context.getResources().openRawResource(id)) {
-                expected.add(in.readAllBytes().length - 44);
+                byte[] tone = in.readAllBytes();
+                expected.add(java.util.Arrays.hashCode(java.util.Arrays.copyOfRange(tone, 44, tone.length)));
             }
         }
+        expected.sort(null);
         while (tones.size() < 2 && System.currentTimeMillis() < end) {
             Thread.sleep(5);
         }

@@ -177,7 +177,10 @@ class PhASession implements AudioSessionControl {
 
     @Override
     public void setSpeechEndPoint(SpeechEndPoint epd) {
-
+        // The thresholds count speech chunks, which only the VAD stage marks.
+        registerManipulator(AudioManipulator.EpdFeaturing::new);
+        setEndPointDuration(epd.getEpdThresholdMs());
+        setMaxNoneSpeechDuration(epd.getSilenceThresholdMs());
     }
 
     @Override

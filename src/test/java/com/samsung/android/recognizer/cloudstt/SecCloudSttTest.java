@@ -45,7 +45,7 @@ public class SecCloudSttTest {
             request.setObserver(() -> results.add(request.getResult()));
             Executors.newSingleThreadExecutor().execute(request::run);
             long end = System.currentTimeMillis() + 30_000;
-            while (!mic.isDone()) Thread.sleep(20);
+            while (!mic.isDone() && System.currentTimeMillis() < end) Thread.sleep(20);
             session.stopSession();
             while (!request.isFinished() && request.getErrorResult() == null && System.currentTimeMillis() < end) {
                 Thread.sleep(20);

@@ -98,6 +98,15 @@ public class DictationJobsTest {
     }
 
     @Test
+    public void dictationEndsByItselfSecondsAfterTheSpeakerStops() throws Exception {
+        device = new DictationDevice(0);
+        DictationDevice.microphone("call");
+        device.show();
+        // nobody taps: the end point is found in the silence after the words
+        assertTrue(device.waitFor(() -> device.isIdle() && !composing() && SPOKEN.equals(text()), 60000));
+    }
+
+    @Test
     public void offlineTheOnDeviceRecognizerPutsTheSpokenWordsInTheEditor() throws Exception {
         DictationDevice.offline();
         device = new DictationDevice(0);

@@ -154,6 +154,8 @@ public class DictationJobsTest {
         // audio focus is given back only once the error tone has played (through to its end)
         assertTrue(device.waitFor(() -> shadowOf(audio).getLastAudioFocusRequest() != null
                 && device.text(R.id.standby_text).startsWith("Something"), 20000));
+        // the stopped recording session gives its own focus back on its thread
+        assertTrue(device.waitFor(() -> shadowOf(audio).getLastAbandonedAudioFocusListener() != null, 20000));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(device.service, shadowOf(audio).getLastAbandonedAudioFocusListener());
         assertEquals("Something went wrong. Tap the mic to try again.", device.text(R.id.standby_text));

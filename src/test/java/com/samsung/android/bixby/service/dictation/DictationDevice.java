@@ -19,6 +19,8 @@ import android.widget.TextView;
 
 import com.samsung.android.bixby.hosts.HostProviders;
 import com.samsung.android.bixby.ondevice.LangPackService;
+import com.samsung.android.recognizer.cloudstt.GrpcChannel;
+import com.samsung.android.recognizer.cloudstt.data.ChannelInfoBuilder;
 import com.samsung.android.svoiceime.R;
 import com.samsung.phoebus.utils.GlobalConstant;
 
@@ -57,6 +59,8 @@ class DictationDevice {
         GlobalConstant.setApplicationContext(app);
         try {
             asr = CloudAsrServer.start();
+            // the app's gRPC channel outlives a test in this JVM: no wait left from a refused connect
+            GrpcChannel.getGrpcChannel(new ChannelInfoBuilder("localhost", 443).setEnabledTLS(true).build()).resetConnectBackoff();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

@@ -44,6 +44,20 @@ public final class WavMicrophone {
         return mic;
     }
 
+    /** Plugs samples in as the microphone, as fast as they are read, then nothing more. */
+    public static void hears(short[] samples) {
+        int[] pos = {0};
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] data, int off, int size, boolean blocking) {
+                int n = Math.min(size, samples.length - pos[0]);
+                System.arraycopy(samples, pos[0], data, off, n);
+                pos[0] += n;
+                return n;
+            }
+        });
+    }
+
     /** True once the whole file has been read. */
     public synchronized boolean isDone() {
         return position >= samples.length;

@@ -13,12 +13,13 @@ import com.samsung.phoebus.audio.generate.AudioParameters;
 import com.samsung.phoebus.gui.data.AudioWaveReader;
 import com.samsung.phoebus.utils.GlobalConstant;
 
+import hosts.mic.WavMicrophone;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowAudioTrack;
 
 import java.io.InputStream;
@@ -49,20 +50,6 @@ public class AudioSessionTest {
         return out;
     }
 
-    /** The microphone hears the WAV file, then nothing more. */
-    private static void micHears(short[] audio) {
-        int[] pos = {0};
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInShortArray(short[] data, int off, int size, boolean blocking) {
-                int n = Math.min(size, audio.length - pos[0]);
-                System.arraycopy(audio, pos[0], data, off, n);
-                pos[0] += n;
-                return n;
-            }
-        });
-    }
-
     /** Built as SpeechRecognizer builds its session: mono output, automatic source, audio focus. */
     private static AudioSessionControl newSession(List<AudioSessionState> states) {
         AudioParameters params = AudioParameters.createDualMicStereoParam();
@@ -85,7 +72,7 @@ public class AudioSessionTest {
     @Test
     public void sessionRecordsTheMicrophoneInOrder() throws Exception {
         short[] wav = pcm(Files.readAllBytes(Paths.get(System.getProperty("wav.dir"), "call.wav")));
-        micHears(wav);
+        WavMicrophone.hears(wav);
         List<Integer> tones = new CopyOnWriteArrayList<>();
         ShadowAudioTrack.addAudioDataListener((track, data, format) -> tones.add(java.util.Arrays.hashCode(data)));
 
@@ -147,7 +134,7 @@ public class AudioSessionTest {
 
     @Test
     public void losingAudioFocusEndsTheSessionInError() throws Exception {
-        micHears(new short[16000]);
+        WavMicrophone.hears(new short[16000]);
         List<AudioSessionState> states = new CopyOnWriteArrayList<>();
         AudioSessionControl session = newSession(states);
         session.prepareSession();

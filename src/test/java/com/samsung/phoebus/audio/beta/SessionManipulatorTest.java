@@ -15,11 +15,12 @@ import com.samsung.phoebus.audio.AudioSrc;
 import com.samsung.phoebus.audio.TonePlayMode;
 import com.samsung.phoebus.utils.GlobalConstant;
 
+import hosts.mic.WavMicrophone;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAudioRecord;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -56,16 +57,7 @@ public class SessionManipulatorTest {
             mic[2 * i] = (short) Math.max(-32768, Math.min(32767, voice + random.nextInt(201) - 100));
             mic[2 * i + 1] = (short) (random.nextInt(201) - 100);
         }
-        int[] pos = {0};
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInShortArray(short[] data, int off, int size, boolean blocking) {
-                int n = Math.min(size, mic.length - pos[0]);
-                System.arraycopy(mic, pos[0], data, off, n);
-                pos[0] += n;
-                return n;
-            }
-        });
+        WavMicrophone.hears(mic);
 
         PhASession session = new PhASession(AudioSrc.BUILTIN_MIC, AudioParams.createDefaultParams());
         session.registerHolder(SessionHolder.AudioFocusHolder::new);

@@ -14,11 +14,12 @@ import com.samsung.phoebus.audio.AudioParams;
 import com.samsung.phoebus.audio.AudioSrc;
 import com.samsung.phoebus.utils.GlobalConstant;
 
+import hosts.mic.WavMicrophone;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAudioRecord;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,16 +34,7 @@ public class RecorderTest {
         GlobalConstant.setApplicationContext(RuntimeEnvironment.getApplication());
         short[] mic = new short[16000];
         for (int i = 0; i < mic.length; i++) mic[i] = (short) (i * 7);
-        int[] pos = {0};
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInShortArray(short[] data, int off, int size, boolean blocking) {
-                int n = Math.min(size, mic.length - pos[0]);
-                System.arraycopy(mic, pos[0], data, off, n);
-                pos[0] += n;
-                return n;
-            }
-        });
+        WavMicrophone.hears(mic);
         List<String> events = new CopyOnWriteArrayList<>();
         Recorder.RecorderListener listener = new Recorder.RecorderListener() {
             public void onRecordingStart(AudioParams p) { events.add("start " + p.getSampleRate()); }

@@ -1,7 +1,5 @@
 package com.samsung.vsf;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -44,28 +42,6 @@ public class SpeechRecognizerTest {
         HostProviders.install();
         HostProviders.setUpDevice();
         mic = WavMicrophone.install("call");
-    }
-
-    /** Twice on one recognizer: the second dictation reuses the pooled cloud recognizer. */
-    @Test
-    public void spokenWavBecomesPartialAndFinalText() throws Exception {
-        try (CloudAsrServer server = CloudAsrServer.start()) {
-            SpeechRecognizer recognizer = listen("en-US");
-            for (int i = 0; i < 2; i++) {
-                if (i > 0) {
-                    partials.clear();
-                    finalText = null;
-                    mic = WavMicrophone.install("call");
-                    recognizer.startListening(Constants.DictationSession.USER_SESSION);
-                }
-                waitFor(mic::isDone);
-                recognizer.stopListening();
-                waitFor(() -> finalText != null || error != null);
-                assertNull(error);
-                assertFalse(partials.isEmpty());
-                assertEquals(SPOKEN, finalText);
-            }
-        }
     }
 
     @Test

@@ -12,12 +12,11 @@ public final class EpdStaticInitCallback implements Function {
     private EpdStaticInitCallback() {}
 
     /**
-     * Passes the Integer to EpdManager and returns the same value unchanged.
+     * Returns the same value unchanged, as EpdManager's identity lambda does.
      */
     @Override
     public final Object apply(Object o) {
         Integer value = (Integer) o;
-        EpdManager.getEpdFunctionWithVad().apply(value);
         return value;
     }
 

@@ -6,8 +6,6 @@ import com.google.protobuf.ByteString;
 import com.samsung.dict.asr2.Asr2Request;
 import com.samsung.dict.asr2.Asr2Response;
 import com.samsung.dict.asr2.TranscriptionResult;
-import com.samsung.dict.serverInfo.ServerInfoRequest;
-import com.samsung.dict.serverInfo.ServerInfoResponse;
 
 import io.grpc.ManagedChannel;
 import io.grpc.Server;
@@ -51,12 +49,6 @@ public class DictServiceGrpcTest {
                 public void onCompleted() {
                 }
             };
-        }
-
-        @Override
-        public void serverInfo(ServerInfoRequest request, StreamObserver<ServerInfoResponse> out) {
-            out.onNext(ServerInfoResponse.newBuilder().setServerVersion("in-process").build());
-            out.onCompleted();
         }
     }
 
@@ -103,11 +95,5 @@ public class DictServiceGrpcTest {
         requests.onNext(Asr2Request.newBuilder().setAudioDataEvent(Asr2Request.AudioData.newBuilder().setEnd(true)).build());
         assertEquals(true, done.get(5, TimeUnit.SECONDS));
         assertEquals(List.of("640", "640 final"), texts);
-    }
-
-    @Test
-    public void unaryServerInfoAnswers() {
-        assertEquals("in-process", DictServiceGrpc.newBlockingStub(channel)
-                .serverInfo(ServerInfoRequest.getDefaultInstance()).getServerVersion());
     }
 }

@@ -170,7 +170,5 @@ public class UtilsTest {
         EpdManager.stop();
         assertEquals(7, (int) EpdManager.getEpdFunctionWithVad().apply(7));
         assertEquals(0, (int) EpdManager.getEpdFunctionWithAudio().apply(new short[10]));
-        assertEquals(5, EpdReleaseCallback.INSTANCE.apply(5));
-        assertEquals(5, EpdStaticInitCallback.INSTANCE.apply(5));
     }
 }

@@ -28,7 +28,7 @@ public class AwsUploadManager {
             try (FileInputStream fis = new FileInputStream(file)) {
                 int file_size = (int) file.length();
 
-                byte[] byte_buffer = new byte[file_size];
+                byte[] byte_buffer = new byte[file_size + file_size % 2];
                 fis.read(byte_buffer);
 
                 ByteBuffer converter = ByteBuffer.wrap(byte_buffer);
@@ -36,8 +36,8 @@ public class AwsUploadManager {
                 // little-endian device the bytes are sent unchanged.
                 converter.order(ByteOrder.nativeOrder());
 
-                // With an odd byte count the last byte is dropped, so 5 bytes give 2 samples.
-                short[] short_buffer = new short[file_size / 2];
+                // With an odd byte count a zero byte pads the last sample, so 5 bytes give 3 samples.
+                short[] short_buffer = new short[(file_size + 1) / 2];
                 converter.asShortBuffer().get(short_buffer);
 
                 completable = upload(path, short_buffer);

@@ -39,8 +39,7 @@ public class UtteranceUploadManager {
                     .collect(Collectors.partitioningBy(f -> f.getName().endsWith(".zip")))
                     .get(false)
                     .stream()
-                    .map(file -> ZipManager.zipFiles(true, file.toString().substring(0, file.toString().
-                            lastIndexOf(".")) + ".zip", file))
+                    .map(file -> ZipManager.zipFiles(true, file.toString().replaceFirst("\\.[^./]*$", "") + ".zip", file))
                     .forEach(
                             file -> {
                                 // Keeps zips from 3 KB (3072 bytes) to 6 MB (6291456 bytes)

@@ -8,7 +8,7 @@
 //  - keyboard settings providers (honeyboard and Samsung keypad): NAME/VALUE rows, asked by NAME;
 //  - car-link: call("get_connection_status") -> int connection_status.
 // install() registers them and the agent app's package; setUpDevice() fills the table as a device
-// that finished set-up, with its servers on this machine.
+// that finished set-up, with its servers on this machine, and hands the app the agent's dictation languages.
 package com.samsung.android.bixby.hosts;
 
 import android.content.ContentProvider;
@@ -18,6 +18,8 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
+
+import com.samsung.android.bixby.service.dictation.util.DictationUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -58,6 +60,10 @@ public class HostProviders extends ContentProvider {
         TABLE.put("keyboard/current_language", "en_US");
         TABLE.put("keyboard/toolbar_height", "0");
         TABLE.put(CARLINK + "/connection_status", "0");
+        // the agent hands the app its dictation languages before the keypad opens
+        DictationUtils.setDictationLocaleLanguageList(RuntimeEnvironment.getApplication(),
+                new ArrayList<>(List.of("en-US", "en-GB", "de-DE", "ko-KR")),
+                new ArrayList<>(List.of("English (United States)", "English (United Kingdom)", "Deutsch", "한국어")));
     }
 
     public static void install() {

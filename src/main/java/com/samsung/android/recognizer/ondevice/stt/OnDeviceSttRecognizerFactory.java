@@ -92,7 +92,7 @@ public class OnDeviceSttRecognizerFactory implements Supplier<ISttRecognizer<Stt
         // succeeded. Only a failed availability check combined with an update result of -2 gives
         // NO_LANGUAGE_PACKAGE_FOUND. Every other failure gives the generic INTERNAL error.
         if (onDeviceSttResourceManager.isAvailable()) {
-            return new OnDeviceSttRecognizer(modelPath, langPackFunc, asrCoreMode, false);
+            return new OnDeviceSttRecognizer(modelPath, langPackFunc, asrCoreMode, passive);
         } else if (updateResultCode == -2) {
             return new ErrorOnDeviceSttRecognizer(modelPath, langPackFunc, SttErrorCode.NO_LANGUAGE_PACKAGE_FOUND, "No LangPack!!");
         } else {

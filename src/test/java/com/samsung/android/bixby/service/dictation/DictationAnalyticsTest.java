@@ -23,7 +23,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Issue 10: what SamsungAnalyticsUILog sends, as the analytics SDK stand-in records it. */
+/** What SamsungAnalyticsUILog sends, as the analytics SDK stand-in records it. */
 @RunWith(RobolectricTestRunner.class)
 public class DictationAnalyticsTest {
     private DictationDevice device;

@@ -2,7 +2,9 @@ package com.samsung.android.bixby.service.dictation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +22,7 @@ import android.view.inputmethod.BaseInputConnection;
 import com.samsung.android.bixby.hosts.HostProviders;
 import com.samsung.android.bixby.service.dictation.util.DictationUtils;
 import com.samsung.android.svoiceime.R;
+import com.samsung.vsf.SpeechRecognizer;
 
 import hosts.mic.WavMicrophone;
 import hosts.upload.UploadServer;
@@ -33,14 +36,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.zip.ZipInputStream;
 
-/** Issue 8: dictation through the input method as the start brings it up, against the stand-ins. */
+/** Dictation through the input method as the start brings it up, against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class DictationJobsTest {
     private static final String SPOKEN = "please call me tomorrow morning";
@@ -89,11 +98,26 @@ public class DictationJobsTest {
             assertFalse(device.view(R.id.static_view).isClickable());
             assertTrue(device.waitFor(() -> device.isIdle() && !composing(), 60000));
             assertEquals(SPOKEN, text());
-            assertTrue(device.waitFor(() -> !upload.received().isEmpty(), 60000));
-            Map<String, String> sent = upload.received().get(0);
-            assertTrue(sent.get("path"), sent.get("path").matches("dictation/\\d\\d/\\d\\d/\\d{4}/en-US/.*\\.zip"));
-            assertEquals("access-token", sent.get("header:x-sa-token"));
-            assertTrue(new String(Base64.getDecoder().decode(sent.get("encodedFile"))).startsWith("PK"));
+            assertTrue(device.waitFor(() -> upload.received().size() == 1, 60000));
+            // a second dictation is uploaded under its own name
+            mic = DictationDevice.microphone("call");
+            device.view(R.id.static_view).performClick();
+            assertTrue(device.waitFor(mic::isDone, 60000));
+            assertTrue(device.waitFor(() -> upload.received().size() == 2, 60000));
+            String spoken = new String(Files.readAllBytes(Paths.get(System.getProperty("wav.dir"), "call.wav")),
+                    StandardCharsets.ISO_8859_1);
+            spoken = spoken.substring(spoken.indexOf("data") + 8);
+            for (Map<String, String> sent : upload.received()) {
+                assertTrue(sent.get("path"), sent.get("path").matches("dictation/\\d\\d/\\d\\d/\\d{4}/en-US/\\d+\\.zip"));
+                assertEquals("access-token", sent.get("header:x-sa-token"));
+                try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(Base64.getDecoder().decode(sent.get("encodedFile"))))) {
+                    assertNotNull(zip.getNextEntry());
+                    String entry = new String(zip.readAllBytes(), StandardCharsets.ISO_8859_1);
+                    assertTrue(entry.contains(spoken));
+                    assertNull(zip.getNextEntry());
+                }
+            }
+            assertNotEquals(upload.received().get(0).get("path"), upload.received().get(1).get("path"));
         }
     }
 
@@ -110,6 +134,7 @@ public class DictationJobsTest {
     public void offlineTheOnDeviceRecognizerPutsTheSpokenWordsInTheEditor() throws Exception {
         DictationDevice.offline();
         device = new DictationDevice(0);
+        assertTrue(SpeechRecognizer.isAvailable(app, Locale.US));
         WavMicrophone mic = DictationDevice.microphone("call");
         device.show();
         speakAndPause(mic);
@@ -147,8 +172,8 @@ public class DictationJobsTest {
 
     @Test
     public void serverErrorPlaysTheErrorToneAndShowsTheMessage() throws Exception {
-        // the agent's dictation language has no recognition model on the server
-        DictationUtils.setCurrentDictationLocale(app, "ko-KR");
+        // the keyboard's language, one of the agent's, has no recognition model on the server
+        HostProviders.TABLE.put("keyboard/current_language", "ko_KR");
         device = new DictationDevice(0).show();
         AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
         // audio focus is given back only once the error tone has played (through to its end)

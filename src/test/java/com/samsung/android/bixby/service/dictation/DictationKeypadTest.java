@@ -27,7 +27,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Issue 7: the keypad of the input method as the start brings it up. */
+/** The keypad of the input method as the start brings it up. */
 @RunWith(RobolectricTestRunner.class)
 public class DictationKeypadTest {
     private DictationDevice device;

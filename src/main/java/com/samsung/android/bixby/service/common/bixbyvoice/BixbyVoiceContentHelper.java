@@ -2,8 +2,8 @@ package com.samsung.android.bixby.service.common.bixbyvoice;
 
 import android.database.Cursor;
 import android.net.Uri;
-import android.util.Log;
 
+import com.samsung.android.bixby.service.common.LogCommon;
 import com.samsung.phoebus.utils.GlobalConstant;
 
 /**
@@ -24,7 +24,7 @@ public class BixbyVoiceContentHelper {
                 }
             }
         } catch (Exception e) {
-            Log.e(TAG, "cannot read " + key + " : " + e.getMessage());
+            LogCommon.e(TAG, "cannot read " + key + " : " + e.getMessage());
         }
         return value;
     }

@@ -1,7 +1,9 @@
 #!/usr/bin/env bash
 # Test-host set-up, run by the build: the TLS certificate of this machine's stand-in servers
 # (made by keytool, trusted by the test JVM through javax.net.ssl.trustStore), the hosts file
-# that points fixed host names at this machine, and the spoken WAV files (flite + sox).
+# that points fixed host names at this machine, and the spoken WAV files (flite + sox): one per
+# line of sentences.txt (name|sentence|flite voice, slt when none), and name+name for two of them
+# spoken one after the other.
 set -euo pipefail
 out="$1"
 here="$(cd "$(dirname "$0")" && pwd)"
@@ -20,10 +22,13 @@ if [ ! -f "$out/tls/server.p12" ] || [ "$(cat "$out/tls/san" 2>/dev/null)" != "$
   echo "$san" > "$out/tls/san"
 fi
 cp "$here/hosts" "$out/hosts"
-while IFS='|' read -r name sentence; do
+while IFS='|' read -r name sentence voice; do
   [ -n "$name" ] || continue
   [ -f "$out/wav/$name.wav" ] && continue
-  flite -voice slt -t "$sentence" -o "$out/wav/$name.raw.wav"
+  flite -voice "${voice:-slt}" -t "$sentence" -o "$out/wav/$name.raw.wav"
   sox "$out/wav/$name.raw.wav" -r 16000 -c 1 -b 16 "$out/wav/$name.wav"
   rm -f "$out/wav/$name.raw.wav"
 done < "$here/sentences.txt"
+for pair in call+weather_awb call+weather_rms; do
+  [ -f "$out/wav/$pair.wav" ] || sox "$out/wav/${pair%+*}.wav" "$out/wav/${pair#*+}.wav" "$out/wav/$pair.wav"
+done

@@ -11,10 +11,10 @@
  * while audio flows, exactly one final result ("isFinal":true) after onSpeechEnd, none after
  * cancel. Return codes: 0 on success, -1 on failure.
  *
- * ENROLLMENT: the audio is cut into 5 parts and each part's mean cepstrum (c1..c12 of its voiced
- * frames) is written as text to <spk path>/spk_<n>.feat. FILTERING: those files are read, and
- * every half second of audio whose mean cepstrum lies far from the enrolled speaker's is muted
- * before decoding.
+ * ENROLLMENT: the voiced frames' features (c1..c12 and the pitch) are cut into 5 parts and each
+ * part's mean and spread are written as text to <spk path>/spk_<n>.feat. FILTERING: those files
+ * are read, and every half second of audio whose voiced frames lie far from the enrolled
+ * speaker's is muted before decoding.
  */
 #include <jni.h>
 #include <pthread.h>
@@ -33,10 +33,12 @@
 #define MODE_ENROLLMENT 5
 #define MODE_FILTERING 6
 #define NCEP 12
+#define NFEAT (NCEP + 1) /* c1..c12 and the pitch */
 #define NSPK 5
 #define PARTIAL_EVERY 6400   /* samples between partial results (0.4 s) */
 #define FILTER_WINDOW 8000   /* samples per filtering decision (0.5 s) */
-#define FILTER_LIMIT 1.2     /* distance, in enrolled spreads, beyond which audio is muted */
+#define FILTER_LIMIT 1.45    /* distance, in enrolled spreads, beyond which audio is muted */
+#define PITCH_WEIGHT 8       /* the pitch counts as this many cepstral coefficients */
 
 static JavaVM *jvm;
 static jclass nativeClass;
@@ -53,7 +55,7 @@ typedef struct {
   ps_decoder_t *ps;
   fe_t *fe;
   int has_speaker;
-  float spk_mean[NCEP], spk_spread[NCEP];
+  float spk_mean[NFEAT], spk_spread[NFEAT];
   jweak listener;
   pthread_t worker;
   pthread_mutex_t mu;      /* queue, session flags, listener */
@@ -118,18 +120,41 @@ static void give_back_decoder(const char *res, ps_decoder_t *ps) {
 }
 
 static fe_t *new_fe(void) {
-  cmd_ln_t *config = cmd_ln_init(NULL, fe_get_args(), FALSE, "-samprate", "16000", NULL);
+  /* every frame is kept (no silence removal), so frame i starts at sample 160 * i */
+  cmd_ln_t *config = cmd_ln_init(NULL, fe_get_args(), FALSE, "-samprate", "16000", "-remove_silence", "no", NULL);
   fe_t *fe = fe_init_auto_r(config);
   cmd_ln_free_r(config);
   return fe;
 }
 
-/* Mean of c1..c12 over the voiced frames (c0 at or above the median) of the samples; returns the
- * number of voiced frames. */
-static int mean_cepstrum(fe_t *fe, const short *s, size_t n, float out[NCEP]) {
+/* Pitch of the 40 ms at s, in semitones above 100 Hz, or NAN when they are not periodic: the
+ * shortest lag (50..400 Hz) whose normalised autocorrelation is within 0.9 of the best, at
+ * least 0.7. */
+static float pitch(const short *s, size_t n) {
+  if (n < 640) return NAN;
+  double r[321], e0 = 0, best = 0;
+  for (int i = 0; i < 320; i++) e0 += (double) s[i] * s[i];
+  for (int l = 40; l <= 320; l++) {
+    double x = 0, e1 = 0;
+    for (int i = 0; i < 320; i++) {
+      x += (double) s[i] * s[i + l];
+      e1 += (double) s[i + l] * s[i + l];
+    }
+    r[l] = e0 > 0 && e1 > 0 ? x / sqrt(e0 * e1) : 0;
+    if (r[l] > best) best = r[l];
+  }
+  if (best < 0.7) return NAN;
+  int lag = 40;
+  while (lag < 320 && !(r[lag] >= 0.9 * best && r[lag] >= r[lag + 1])) lag++;
+  return 12 * log2f(160.0f / lag);
+}
+
+/* Features (c1..c12, pitch) of the voiced frames of the samples: frames with c0 at or above the
+ * median and a pitch. Returns their number; *out (to free) holds them. */
+static int voiced_features(fe_t *fe, const short *s, size_t n, float (**out)[NFEAT]) {
   mfcc_t **cep = NULL;
   int32 nfr = 0;
-  memset(out, 0, sizeof(float) * NCEP);
+  *out = NULL;
   fe_start_utt(fe);
   if (fe_process_utt(fe, s, n, &cep, &nfr) < 0 || nfr <= 0) {
     if (cep) fe_free_2d(cep);
@@ -145,13 +170,15 @@ static int mean_cepstrum(fe_t *fe, const short *s, size_t n, float out[NCEP]) {
       if (c0[j] < c0[i]) { float t = c0[i]; c0[i] = c0[j]; c0[j] = t; }
   float median = c0[nfr / 2];
   free(c0);
+  *out = malloc(sizeof(**out) * nfr);
   int voiced = 0;
   for (int i = 0; i < nfr; i++) {
     if (c[i][0] < median) continue;
-    voiced++;
-    for (int k = 0; k < NCEP; k++) out[k] += c[i][k + 1];
+    float p = (size_t) i * 160 < n ? pitch(s + i * 160, n - i * 160) : NAN;
+    if (isnan(p)) continue;
+    for (int k = 0; k < NCEP; k++) (*out)[voiced][k] = c[i][k + 1];
+    (*out)[voiced++][NCEP] = p;
   }
-  for (int k = 0; k < NCEP; k++) out[k] /= voiced;
   fe_free_2d(cep);
   return voiced;
 }
@@ -160,23 +187,35 @@ static int write_speaker_features(asr_t *a, const short *s, size_t n) {
   if (a->spk[0] == 0 || n < NSPK * 1600) return -1;
   mkdir(a->spk, 0700);
   if (a->fe == NULL) a->fe = new_fe();
-  size_t part = n / NSPK;
-  for (int p = 0; p < NSPK; p++) {
-    float m[NCEP];
-    if (mean_cepstrum(a->fe, s + p * part, part, m) == 0) return -1;
+  float (*v)[NFEAT];
+  int nv = voiced_features(a->fe, s, n, &v);
+  int rc = nv >= NSPK * 10 ? 0 : -1;
+  for (int p = 0; p < NSPK && rc == 0; p++) {
+    int from = p * nv / NSPK, to = (p + 1) * nv / NSPK;
+    float m[NFEAT], sd[NFEAT];
+    for (int k = 0; k < NFEAT; k++) {
+      float sum = 0, sq = 0;
+      for (int i = from; i < to; i++) sum += v[i][k];
+      m[k] = sum / (to - from);
+      for (int i = from; i < to; i++) sq += (v[i][k] - m[k]) * (v[i][k] - m[k]);
+      sd[k] = sqrtf(sq / (to - from));
+    }
     char path[4200];
     snprintf(path, sizeof path, "%s/spk_%d.feat", a->spk, p);
     FILE *f = fopen(path, "w");
-    if (f == NULL) return -1;
-    for (int k = 0; k < NCEP; k++) fprintf(f, "%f%s", m[k], k + 1 < NCEP ? " " : "\n");
-    fclose(f);
+    if (f == NULL) rc = -1;
+    for (int k = 0; k < NFEAT && f != NULL; k++) fprintf(f, "%f%s", m[k], k + 1 < NFEAT ? " " : "\n");
+    for (int k = 0; k < NFEAT && f != NULL; k++) fprintf(f, "%f%s", sd[k], k + 1 < NFEAT ? " " : "\n");
+    if (f != NULL) fclose(f);
   }
-  return 0;
+  free(v);
+  return rc;
 }
 
-/* Reads the enrolled parts: their mean, and their spread (standard deviation, at least 0.5). */
+/* Reads the enrolled parts (each a line of means and a line of spreads) and pools them: the
+ * speaker's mean and spread of each feature (at least 0.1, and 1.5 semitones for the pitch). */
 static int read_speaker_features(asr_t *a) {
-  float v[NSPK * 4][NCEP];
+  float v[NSPK * 4][2][NFEAT];
   int count = 0;
   DIR *d = opendir(a->spk);
   if (d == NULL) return -1;
@@ -189,33 +228,41 @@ static int read_speaker_features(asr_t *a) {
     FILE *f = fopen(path, "r");
     if (f == NULL) continue;
     int k = 0;
-    while (k < NCEP && fscanf(f, "%f", &v[count][k]) == 1) k++;
+    while (k < 2 * NFEAT && fscanf(f, "%f", &v[count][k / NFEAT][k % NFEAT]) == 1) k++;
     fclose(f);
-    if (k == NCEP) count++;
+    if (k == 2 * NFEAT) count++;
   }
   closedir(d);
   if (count == 0) return -1;
-  for (int k = 0; k < NCEP; k++) {
+  for (int k = 0; k < NFEAT; k++) {
     float sum = 0, sq = 0;
-    for (int i = 0; i < count; i++) sum += v[i][k];
+    for (int i = 0; i < count; i++) {
+      sum += v[i][0][k];
+      sq += v[i][1][k] * v[i][1][k] + v[i][0][k] * v[i][0][k];
+    }
     a->spk_mean[k] = sum / count;
-    for (int i = 0; i < count; i++) sq += (v[i][k] - a->spk_mean[k]) * (v[i][k] - a->spk_mean[k]);
-    a->spk_spread[k] = fmaxf(sqrtf(sq / count), 0.5f);
+    a->spk_spread[k] = fmaxf(sqrtf(fmaxf(sq / count - a->spk_mean[k] * a->spk_mean[k], 0)), k < NCEP ? 0.1f : 1.5f);
   }
   a->has_speaker = 1;
   return 0;
 }
 
-/* 1 when the samples sound like the enrolled speaker (or hold no voiced frames to judge). */
+/* 1 when the samples sound like the enrolled speaker (or hold no voiced frames to judge): the
+ * root mean square, over the voiced frames, of their features' distances in enrolled spreads
+ * (the pitch weighted) is at most FILTER_LIMIT. */
 static int is_speaker(asr_t *a, const short *s, size_t n) {
-  float m[NCEP];
-  if (!a->has_speaker || a->fe == NULL || mean_cepstrum(a->fe, s, n, m) == 0) return 1;
+  if (!a->has_speaker || a->fe == NULL) return 1;
+  float (*v)[NFEAT];
+  int nv = voiced_features(a->fe, s, n, &v);
   float d = 0;
-  for (int k = 0; k < NCEP; k++) {
-    float z = (m[k] - a->spk_mean[k]) / a->spk_spread[k];
-    d += z * z;
+  for (int i = 0; i < nv; i++) {
+    for (int k = 0; k <= NCEP; k++) {
+      float z = (v[i][k] - a->spk_mean[k]) / a->spk_spread[k];
+      d += z * z * (k < NCEP ? 1 : PITCH_WEIGHT);
+    }
   }
-  return sqrtf(d / NCEP) <= FILTER_LIMIT;
+  free(v);
+  return nv == 0 || sqrtf(d / nv / (NCEP + PITCH_WEIGHT)) <= FILTER_LIMIT;
 }
 
 static void json_text(char *out, size_t cap, const char *s) {

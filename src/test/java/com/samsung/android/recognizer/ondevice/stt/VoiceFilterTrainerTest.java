@@ -36,24 +36,38 @@ public class VoiceFilterTrainerTest {
         return request.isFinished() ? request.getResult() : request.getErrorResult();
     }
 
+    /** What a filtering recognizer (from a new factory, which reads the enrolled speaker) hears in the recording. */
+    private static String filtered(String wav) throws Exception {
+        Supplier<ISttRecognizer<SttData>> filtering = OnDeviceSttRecognizerFactory.getFactory(Locale.US, Mode.FILTERING);
+        return recognize(() -> new SttRecognizerConverter<>(filtering.get(), SttData::getText), new WavAudio(wav));
+    }
+
+    /** Enrols the speaker of the recording, as the voice filter's training does. */
+    private static VoiceFilterTrainer enrol(String wav) throws Exception {
+        VoiceFilterTrainer trainer = new VoiceFilterTrainer();
+        trainer.init(OnDeviceSttUtils.getModelPath(Locale.US).toString(), VoiceFilterUtils.getModelPath(Locale.US));
+        trainer.pushAudio(new ByteArrayInputStream(new WavAudio(wav).bytes()));
+        return trainer;
+    }
+
     @Test
-    public void enrolsTheSpeakerAndAFilteringRecognizerStillHearsThem() throws Exception {
+    public void aFilteringRecognizerHearsOnlyTheEnrolledSpeaker() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         GlobalConstant.setApplicationContext(app);
         LangPackService.install(app, "en-US", "1.2.0");
         new OnDeviceSttResourceManager(app, Locale.US).update();
-        WavAudio speaker = new WavAudio("call");
+        assertEquals("please call me tomorrow morning the weather is nice and warm today", filtered("call+weather_awb"));
 
-        VoiceFilterTrainer trainer = new VoiceFilterTrainer();
-        trainer.init(OnDeviceSttUtils.getModelPath(Locale.US).toString(), VoiceFilterUtils.getModelPath(Locale.US));
-        trainer.pushAudio(new ByteArrayInputStream(speaker.bytes()));
+        VoiceFilterTrainer trainer = enrol("call");
         assertTrue(VoiceFilterUtils.isReadyForVoiceFilter(Locale.US));
         assertTrue(VoiceFilterUtils.isNeedToUpdate(app, Locale.US));
         VoiceFilterUtils.saveVersionFile(app, Locale.US, trainer.getVersion());
         assertFalse(VoiceFilterUtils.isNeedToUpdate(app, Locale.US));
+        assertEquals("please call me tomorrow morning", filtered("call"));
+        assertEquals("please call me tomorrow morning", filtered("call+weather_awb"));
+        assertEquals("please call me tomorrow morning", filtered("call+weather_rms"));
 
-        Supplier<ISttRecognizer<SttData>> filtering = OnDeviceSttRecognizerFactory.getFactory(Locale.US, Mode.FILTERING);
-        String text = recognize(() -> new SttRecognizerConverter<>(filtering.get(), SttData::getText), speaker);
-        assertEquals("please call me tomorrow morning", text);
+        enrol("weather_awb");
+        assertEquals("the weather is nice and warm today", filtered("call+weather_awb"));
     }
 }

@@ -6,6 +6,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.ServiceConnection;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ServiceInfo;
@@ -21,6 +22,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -31,6 +33,9 @@ import java.util.zip.ZipOutputStream;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Stands in for an installed language-pack app (package com.samsung.android.bixby.ondevice.<lang+country>):
@@ -59,7 +64,8 @@ public class LangPackService extends ILangPackService.Stub {
 
     /**
      * Installs the pack for a locale tag ("en-US") with the given asr_version into Robolectric's
-     * package manager and binds its action to a new service; a second call replaces the pack.
+     * package manager and binds its action to a new service; a second call replaces the pack, whose
+     * bindings are disconnected.
      */
     public static LangPackService install(Application app, String tag, String asrVersion) throws IOException {
         String pkg = "com.samsung.android.bixby.ondevice." + tag.replace("-", "").toLowerCase();
@@ -83,7 +89,21 @@ public class LangPackService extends ILangPackService.Stub {
         String action = ACTION + "." + tag.replace("-", "");
         shadowOf(app.getPackageManager()).addIntentFilterForService(component, new IntentFilter(action));
 
-        LangPackService binder = new LangPackService(writeModelZip(File.createTempFile("langpack", ".zip"), ""), asrVersion);
+        // As on a device, the replaced pack's process dies with its update: each binding to it is
+        // told (onServiceDisconnected, then onBindingDied) and dropped.
+        Map<ServiceConnection, Object> bound = ReflectionHelpers.getField(
+                Shadow.extract(ShadowInstrumentation.getInstrumentation()), "serviceConnectionDataForServiceConnection");
+        for (ServiceConnection connection : new ArrayList<>(shadowOf(app).getBoundServiceConnections())) {
+            if (bound.containsKey(connection)
+                    && component.equals(ReflectionHelpers.getField(bound.get(connection), "componentNameForBindService"))) {
+                shadowOf(app).getBoundServiceConnections().remove(connection);
+                connection.onServiceDisconnected(component);
+                connection.onBindingDied(component);
+            }
+        }
+        // Each version's model says which it is (a comment line in model.args).
+        LangPackService binder = new LangPackService(writeModelZip(File.createTempFile("langpack", ".zip"),
+                "# " + tag + " language pack " + asrVersion + "\n"), asrVersion);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(action).setPackage(pkg), component, binder);
         // A bound app's onServiceConnected arrives on its own, not only when the test's main
         // looper runs.

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class VoiceFilterTrainerTest {
     /** Runs one request over the audio, as SpeechRecognizer does, and returns its final result (or its error). */
-    private static String recognize(Supplier<? extends ISttRecognizer<String>> factory, WavAudio audio) throws InterruptedException {
+    static String recognize(Supplier<? extends ISttRecognizer<String>> factory, WavAudio audio) throws InterruptedException {
         IRequest<String> request = IRequest.of(audio, factory);
         request.setObserver(() -> { });
         new Thread(request::run).start();

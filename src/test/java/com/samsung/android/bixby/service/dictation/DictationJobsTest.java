@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,7 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -47,7 +45,7 @@ import java.util.Base64;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.zip.ZipInputStream;
+import java.util.zip.ZipFile;
 
 /** Dictation through the input method as the start brings it up, against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,11 +108,14 @@ public class DictationJobsTest {
             for (Map<String, String> sent : upload.received()) {
                 assertTrue(sent.get("path"), sent.get("path").matches("dictation/\\d\\d/\\d\\d/\\d{4}/en-US/\\d+\\.zip"));
                 assertEquals("access-token", sent.get("header:x-sa-token"));
-                try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(Base64.getDecoder().decode(sent.get("encodedFile"))))) {
-                    assertNotNull(zip.getNextEntry());
-                    String entry = new String(zip.readAllBytes(), StandardCharsets.ISO_8859_1);
+                // the zip opens whole (its central directory at its end), one entry: the recording
+                File zipped = File.createTempFile("upload", ".zip");
+                zipped.deleteOnExit();
+                Files.write(zipped.toPath(), Base64.getDecoder().decode(sent.get("encodedFile")));
+                try (ZipFile zip = new ZipFile(zipped)) {
+                    assertEquals(1, zip.size());
+                    String entry = new String(zip.getInputStream(zip.entries().nextElement()).readAllBytes(), StandardCharsets.ISO_8859_1);
                     assertTrue(entry.contains(spoken));
-                    assertNull(zip.getNextEntry());
                 }
             }
             assertNotEquals(upload.received().get(0).get("path"), upload.received().get(1).get("path"));

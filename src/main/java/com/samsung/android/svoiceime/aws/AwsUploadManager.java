@@ -37,7 +37,7 @@ public class AwsUploadManager {
                 converter.order(ByteOrder.nativeOrder());
 
                 // With an odd byte count a zero byte pads the last sample, so 5 bytes give 3 samples.
-                short[] short_buffer = new short[(file_size + 1) / 2];
+                short[] short_buffer = new short[byte_buffer.length / 2];
                 converter.asShortBuffer().get(short_buffer);
 
                 completable = upload(path, short_buffer);

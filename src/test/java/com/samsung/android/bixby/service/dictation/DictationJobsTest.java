@@ -20,6 +20,7 @@ import android.view.inputmethod.BaseInputConnection;
 
 import com.samsung.android.bixby.hosts.HostProviders;
 import com.samsung.android.bixby.service.dictation.util.DictationUtils;
+import com.samsung.android.recognizer.ondevice.stt.WavAudio;
 import com.samsung.android.svoiceime.R;
 import com.samsung.vsf.SpeechRecognizer;
 
@@ -38,7 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -102,9 +102,7 @@ public class DictationJobsTest {
             device.view(R.id.static_view).performClick();
             assertTrue(device.waitFor(mic::isDone, 60000));
             assertTrue(device.waitFor(() -> upload.received().size() == 2, 60000));
-            String spoken = new String(Files.readAllBytes(Paths.get(System.getProperty("wav.dir"), "call.wav")),
-                    StandardCharsets.ISO_8859_1);
-            spoken = spoken.substring(spoken.indexOf("data") + 8);
+            String spoken = new String(new WavAudio("call").bytes(), StandardCharsets.ISO_8859_1);
             for (Map<String, String> sent : upload.received()) {
                 assertTrue(sent.get("path"), sent.get("path").matches("dictation/\\d\\d/\\d\\d/\\d{4}/en-US/\\d+\\.zip"));
                 assertEquals("access-token", sent.get("header:x-sa-token"));

@@ -41,10 +41,12 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 import java.util.zip.ZipFile;
 
 /** Dictation through the input method as the start brings it up, against the stand-ins. */
@@ -75,10 +77,10 @@ public class DictationJobsTest {
         return BaseInputConnection.getComposingSpanStart(device.editor.getText()) != -1;
     }
 
-    /** The keypad listens as it shows; the user speaks, then taps the listening mic. */
-    private void speakAndPause(WavMicrophone mic) {
+    /** The keypad listens as it shows; the user speaks, then taps the listening mic once heard. */
+    private void speakAndPause(BooleanSupplier heard) {
         assertTrue(device.waitFor(() -> composing() && text().startsWith("please call"), 60000));
-        device.waitFor(mic::isDone, 60000);
+        device.waitFor(heard, 60000);
         device.view(R.id.listening_view).performClick();
         device.idle();
     }
@@ -91,7 +93,10 @@ public class DictationJobsTest {
             WavMicrophone mic = DictationDevice.microphone("call");
             device.show();
             assertEquals("Tap to pause", device.text(R.id.standby_text));
-            speakAndPause(mic);
+            // the pause ends the dump, so the user taps once the dump holds the whole recording
+            File dumps = new File(app.getExternalCacheDir(), "CloudStt");
+            String spoken = new String(new WavAudio("call").bytes(), StandardCharsets.ISO_8859_1);
+            speakAndPause(() -> dumps.listFiles() != null && Arrays.stream(dumps.listFiles()).anyMatch(dump -> dump.length() >= spoken.length()));
             // paused: the keypad waits for the final text with its keys off
             assertFalse(device.view(R.id.static_view).isClickable());
             assertTrue(device.waitFor(() -> device.isIdle() && !composing(), 60000));
@@ -102,7 +107,6 @@ public class DictationJobsTest {
             device.view(R.id.static_view).performClick();
             assertTrue(device.waitFor(mic::isDone, 60000));
             assertTrue(device.waitFor(() -> upload.received().size() == 2, 60000));
-            String spoken = new String(new WavAudio("call").bytes(), StandardCharsets.ISO_8859_1);
             for (Map<String, String> sent : upload.received()) {
                 assertTrue(sent.get("path"), sent.get("path").matches("dictation/\\d\\d/\\d\\d/\\d{4}/en-US/\\d+\\.zip"));
                 assertEquals("access-token", sent.get("header:x-sa-token"));
@@ -136,7 +140,7 @@ public class DictationJobsTest {
         assertTrue(SpeechRecognizer.isAvailable(app, Locale.US));
         WavMicrophone mic = DictationDevice.microphone("call");
         device.show();
-        speakAndPause(mic);
+        speakAndPause(mic::isDone);
         assertTrue(device.waitFor(() -> device.isIdle() && !composing(), 60000));
         assertEquals(SPOKEN, text());
         // the model came from the language pack: the on-device recognizer did the work

@@ -229,7 +229,17 @@ public class SaTokenTask implements ServiceConnection {
             this.mListeners.add(resultListener);
             Intent intent = new Intent("com.msc.action.samsungaccount.REQUEST_SERVICE").setClassName("com.osp.app.signin", "com.msc.sa.service.RequestService");
             // Flag 1 is Context.BIND_AUTO_CREATE.
-            this.mContext.bindService(intent, this, 1);
+            boolean bound;
+            try {
+                bound = this.mContext.bindService(intent, this, 1);
+            } catch (SecurityException e) {
+                LogCommon.e(TAG, "Failed to bind service, " + e);
+                bound = false;
+            }
+            if (!bound) {
+                LogCommon.i(TAG, "bindService failed");
+                sendResult(-1000, null);
+            }
         }
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.os.Looper;
 
 import com.msc.sa.service.RequestService;
@@ -68,5 +69,12 @@ public class SaHelperTest {
         RequestService.signOut(pkg);
         assertFalse(requestToken());
         assertNull(SaHelper.getSaInfo(app));
+    }
+
+    @Test
+    public void aTokenRequestEndsInAnErrorWhenTheAccountServiceCannotBeBound() throws Exception {
+        CommonContextHolder.setContext(app);
+        shadowOf(app).declareComponentUnbindable(new ComponentName("com.osp.app.signin", "com.msc.sa.service.RequestService"));
+        assertFalse(requestToken());
     }
 }

@@ -137,10 +137,10 @@ public class AndroidPermissions {
             return Result.DENIED;
         }
 
-        boolean allGranted = true;
+        boolean allGranted = grantResults.length > 0;
 
         // Iterates over grantResults, so permissions must be at least as long; an empty result
-        // counts as all granted.
+        // counts as not granted.
         for (int i = 0; i < grantResults.length; i++) {
             String permission = permissions[i];
 

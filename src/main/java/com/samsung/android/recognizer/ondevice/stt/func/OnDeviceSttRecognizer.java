@@ -266,6 +266,9 @@ public class OnDeviceSttRecognizer implements ISttRecognizer<SttData>, ASRCore.o
     public void init(Locale locale) {
         PhLog.i(TAG, "init  @" + this.hashCode() + " : " + locale);
         PhLog.secure(TAG, "AsrModelPath : " + this.asrModelPath.toString());
+        if (this.deviceASR != null) {
+            this.deviceASR.deinit();
+        }
         this.deviceASR = new OnDeviceAsrAPI();
         // mIsProcessing follows the decoder state. It is set when decoding starts and cleared when
         // decoding is done or cancelled. start() uses it to cancel a decode still running.

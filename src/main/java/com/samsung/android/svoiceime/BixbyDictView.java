@@ -108,8 +108,8 @@ public class BixbyDictView extends ImeView implements View.OnClickListener, IVoi
         int currentLocaleIndex = getIndex(dictationLocales, currentLan);
         // When the saved locale is first in the list, wrap to the end, so with 3 locales index 0
         // gives 3 and the decrement below makes it 2. When the saved locale is not in the list,
-        // getIndex returns -1, which is not 0, so the decrement makes -1-1 = -2 and get() throws.
-        int previousLocaleIndex = currentLocaleIndex == 0 ? dictationLocales.size() : currentLocaleIndex;
+        // getIndex returns -1, which also wraps, so the last entry is used.
+        int previousLocaleIndex = currentLocaleIndex <= 0 ? dictationLocales.size() : currentLocaleIndex;
         previousLocaleIndex--;
         return dictationLocales.get(previousLocaleIndex);
     }

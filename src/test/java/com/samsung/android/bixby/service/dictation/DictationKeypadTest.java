@@ -136,6 +136,19 @@ public class DictationKeypadTest {
         assertEquals("English (US)", device.text(R.id.space_btn));
     }
 
+    @Test
+    public void spaceBarArrowLeavesALanguageThatIsNotOffered() {
+        DictationUtils.setDictationInputMethodService("com.google.android.inputmethod.latin/.LatinIME");
+        DictationUtils.setDictationLocaleLanguageList(RuntimeEnvironment.getApplication(),
+                new ArrayList<>(Arrays.asList("ko-KR", "fr-FR")), new ArrayList<>(Arrays.asList("Korean", "French")));
+        device = new DictationDevice(0).show();
+        device.view(R.id.listening_view).performClick();
+        assertTrue(device.waitFor(device::isIdle, 20000));
+        // the saved language, English, is not offered: the arrow back goes to the last one
+        swipe(300);
+        assertEquals("Français", device.text(R.id.space_btn));
+    }
+
     private void swipe(int dx) {
         View space = device.view(R.id.space_btn_container);
         long t = SystemClock.uptimeMillis();

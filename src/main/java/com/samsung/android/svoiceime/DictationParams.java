@@ -136,9 +136,11 @@ public class DictationParams {
         string.append(String.format("Dictation locale from Bixby: %s", dictationLocaleFromBixby));
         string.append("\n");
         string.append("Bixby Locale Codes: ");
-        // Throws NullPointerException when no locale codes were set, because the list is only
+        // The list may be null when no locale codes were set, because it is only
         // assigned by setBixbyLocaleCodes.
-        bixbyLocaleCodes.stream().forEach(t -> string.append(t + " "));
+        if (bixbyLocaleCodes != null) {
+            bixbyLocaleCodes.stream().forEach(t -> string.append(t + " "));
+        }
         return string.toString();
     }
 

@@ -106,22 +106,26 @@ public class OfflineDictationChecker {
             // Nothing is added to this list, so allOf finishes at once; the result list is empty,
             // and allMatch on it returns true.
             List<CompletableFuture<CustomAppUpdateData>> futureList = new ArrayList<>();
-            for(String locale : locales) {
-                if(PackageUtils.isLocaleCodeAvaiable(locale)) {
-                    PhLog.d(TAG, "locale " + locale);
-                    Locale.forLanguageTag(locale);
-                    String cachedVersion = LanguageUtil.getLanguagePackageVersion(context, locale);
-                    String installedVersion = LanguageUtil.getLanguagePackageDefaultVersion();
-                    if (PackageUtils.isPackageInstalled(context,
-                            PackageUtils.getMatchedPackageName(locale))) {
-                        installedVersion = String.valueOf(DeviceInfoUtils
-                                .getVersionCode(context,
-                                        PackageUtils.getMatchedPackageName(locale)));
-                    }
-                    PhLog.d(TAG, "cachedVersion : " + cachedVersion + " " + "installedVersion : " + installedVersion);
+            try {
+                for(String locale : locales) {
+                    if(PackageUtils.isLocaleCodeAvaiable(locale)) {
+                        PhLog.d(TAG, "locale " + locale);
+                        Locale.forLanguageTag(locale);
+                        String cachedVersion = LanguageUtil.getLanguagePackageVersion(context, locale);
+                        String installedVersion = LanguageUtil.getLanguagePackageDefaultVersion();
+                        if (PackageUtils.isPackageInstalled(context,
+                                PackageUtils.getMatchedPackageName(locale))) {
+                            installedVersion = String.valueOf(DeviceInfoUtils
+                                    .getVersionCode(context,
+                                            PackageUtils.getMatchedPackageName(locale)));
+                        }
+                        PhLog.d(TAG, "cachedVersion : " + cachedVersion + " " + "installedVersion : " + installedVersion);
 
-                    checkAndUpdateVersion(context, cachedVersion, installedVersion, locale);
+                        checkAndUpdateVersion(context, cachedVersion, installedVersion, locale);
+                    }
                 }
+            } catch (RuntimeException e) {
+                PhLog.e(TAG, "locale check failed: " + e);
             }
             CompletableFuture.allOf(futureList.toArray(new CompletableFuture[futureList.size()]))
                     .thenApply(v -> {

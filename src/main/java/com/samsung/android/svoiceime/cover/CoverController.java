@@ -23,7 +23,7 @@ public class CoverController extends ScoverManager.CoverStateListener {
 
     /**
      * This constructor leaves coverOpenAction null, so a switch event on an instance built this
-     * way throws in onCoverSwitchStateChanged.
+     * way runs no action in onCoverSwitchStateChanged.
      */
     public CoverController(Context context)
     {
@@ -50,9 +50,9 @@ public class CoverController extends ScoverManager.CoverStateListener {
     public void onCoverSwitchStateChanged(boolean open) {
         boolean result = open;
         PhLog.d(TAG, "Cover state : " + open);
-        // A false open flag is treated as the cover being opened, so the action runs on false, not
-        // true.
-        if (!result) {
+        // A true open flag is treated as the cover being opened, so the action runs on true, not
+        // false.
+        if (result && this.coverOpenAction != null) {
             PhLog.d(TAG, "Cover open. Performing cover open action on SVIME");
             this.coverOpenAction.accept(null);
         }

@@ -140,10 +140,11 @@ public interface Generator {
         public void attach(Consumer<? super ByteReader> receiver) {
             receivers.add(receiver);
             if (mExecutor != null) {
-                mExecutor.execute(doRun);
+                final Runnable gate = doRun;
                 // Disarms so later attaches do not start a second loop; the running loop resets
                 // doRun when it ends.
                 doRun = () -> {};
+                mExecutor.execute(gate);
             } else {
                 // With no executor the loop runs on the attaching thread and blocks it until
                 // receivers are gone or it is interrupted.

@@ -92,7 +92,7 @@ public class RingBuffer implements ByteReader {
         final long available = limit() - pos;
 
         // Counts samples, so the bytes available are halved to whole samples.
-        final long fillSize = Math.min(available / 2, size);
+        final long fillSize = Math.min(Math.min(buffer.remaining(), available / 2), size);
 
         int i = 0;
         for (; i < fillSize; i++) {

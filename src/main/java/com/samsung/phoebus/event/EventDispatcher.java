@@ -79,8 +79,11 @@ public class EventDispatcher {
     }
 
     public <T> void unregisterHandler(Class<T> klass, Consumer<T> fn){
-        // Uses getTrack, not getOrGenerateTrack, so the track must already exist here.
-        container.getTrack(getKey(klass)).unregister(fn);
+        // Uses getTrack, not getOrGenerateTrack, so no track is created here; a missing track is skipped.
+        Track track = container.getTrack(getKey(klass));
+        if (track != null) {
+            track.unregister(fn);
+        }
     }
 
 

@@ -291,8 +291,9 @@ public interface IRequest<T> {
         public void run() {
             // Runs on the calling thread until the queue drains; each leaf run blocks until its
             // segment ends.
-            while (!mTodo.isEmpty()) {
-                mTodo.poll().run();
+            Runnable task;
+            while ((task = mTodo.poll()) != null) {
+                task.run();
             }
         }
 

@@ -25,8 +25,8 @@ public class AssetZipResData<VersionType> implements PhResData<ZipResData<Versio
 
     /**
      * Opens the asset once as a probe and closes it straight away. Open failures are caught inside
-     * getAssetZipInputStream, which returns null. So mValid becomes false only when closing the
-     * probe stream throws.
+     * getAssetZipInputStream, which returns null. So mValid becomes false when the probe stream is
+     * null or closing it throws.
      */
     public AssetZipResData(Context context, String assetName, PhResVersion<VersionType> version) {
         mContext = context;
@@ -36,6 +36,8 @@ public class AssetZipResData<VersionType> implements PhResData<ZipResData<Versio
             InputStream istream = getAssetZipInputStream();
             if (istream != null) {
                 istream.close();
+            } else {
+                mValid = false;
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -26,6 +26,7 @@ public class UriZipResData<VersionType> implements PhResData<ZipResData<VersionT
     private ParcelFileDescriptor pfd;
     private ZipResData<VersionType> mRes;
     private final PhResVersion<VersionType> mVersion;
+    private final String mCopyName;
 
     public UriZipResData(@NonNull Context context, @Nullable Uri uri, @NonNull PhResVersion<VersionType> version) {
         mContext = context;
@@ -33,6 +34,7 @@ public class UriZipResData<VersionType> implements PhResData<ZipResData<VersionT
         // pfd stays null and this instance stays invalid for its whole life.
         Uri finalUri = Optional.ofNullable(uri).orElse(Uri.EMPTY);
         mVersion = version;
+        mCopyName = TAG + "_" + Integer.toHexString(finalUri.toString().hashCode());
 
         try {
             pfd = mContext.getContentResolver().openFileDescriptor(finalUri, "r");
@@ -66,8 +68,8 @@ public class UriZipResData<VersionType> implements PhResData<ZipResData<VersionT
             return null;
         }
         if (mRes == null) {
-            // TAG is passed as the copy name. The copy is cached after the first success.
-            mRes = ZipResData.getZipResData(mContext, TAG, this::getUriZipInputStream, mVersion);
+            // A name derived from the URI is passed as the copy name. The copy is cached after the first success.
+            mRes = ZipResData.getZipResData(mContext, mCopyName, this::getUriZipInputStream, mVersion);
             if (mRes == null) {
                 return null;
             }

@@ -16,9 +16,9 @@ public class BixbySettingsUtil {
     public static Locale getBixbyLanguage() {
         final String URI_BIXBY_LANGUAGE = "content://com.samsung.android.bixby.agent.common.settings/bixby_locale";
         final String COLUMN_BIXBY_LANGUAGE = "bixby_locale";
-        // If the provider yields no value, the tag passed is empty and forLanguageTag returns an
-        // empty locale rather than null, so the US fallback is not reached that way.
-        Locale locale = Locale.forLanguageTag(getStringFromCursor(URI_BIXBY_LANGUAGE, COLUMN_BIXBY_LANGUAGE, null, false));
+        // If the provider yields no value, the tag is empty or null and the US fallback is used.
+        String tag = getStringFromCursor(URI_BIXBY_LANGUAGE, COLUMN_BIXBY_LANGUAGE, null, false);
+        Locale locale = TextUtils.isEmpty(tag) ? null : Locale.forLanguageTag(tag);
         return locale != null ? locale : Locale.US;
     }
 

@@ -251,7 +251,9 @@ public class FileUtil {
             // files were already written.
             entries.get(Boolean.FALSE).parallelStream().forEach((entry) -> {
                 try(final InputStream is = zip.getInputStream(entry)) {
-                    Files.copy(is, resolveEntry(dst, entry.getName()), StandardCopyOption.REPLACE_EXISTING);
+                    final Path target = resolveEntry(dst, entry.getName());
+                    createFolder(target.getParent());
+                    Files.copy(is, target, StandardCopyOption.REPLACE_EXISTING);
                 } catch(IOException e) {
                     PhLog.e(TAG, "unzipEntry got " + e.getMessage());
                     throw new RuntimeException("Error processing zip entry '" + entry + "': " + e, e);
@@ -283,7 +285,9 @@ public class FileUtil {
             // is not closed here.
             entries.get(Boolean.FALSE).parallelStream().forEach((entry) -> {
                 try(final InputStream is = zip.getInputStream(entry)) {
-                    Files.copy(is, resolveEntry(dst, entry.getName()), StandardCopyOption.REPLACE_EXISTING);
+                    final Path target = resolveEntry(dst, entry.getName());
+                    createFolder(target.getParent());
+                    Files.copy(is, target, StandardCopyOption.REPLACE_EXISTING);
                 } catch(IOException e) {
                     PhLog.e(TAG, "unzipEntry got " + e.getMessage());
                     throw new RuntimeException("Error processing zip entry '" + entry + "': " + e, e);

@@ -16,8 +16,11 @@ import com.samsung.android.recognizer.ondevice.stt.OnDeviceSttResourceManager;
 import com.samsung.phoebus.utils.GlobalConstant;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.Locale;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,5 +59,15 @@ public class ResourceUpdateServiceTest {
         app.sendOrderedBroadcast(patch(zip), null, null, null, 1000, null, null);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(new String(Files.readAllBytes(new File(model, "model.args").toPath())).contains("-lw 7"));
+
+        // a patch whose file lies in a folder the zip has no entry for
+        File nested = File.createTempFile("patch", ".zip");
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(nested))) {
+            out.putNextEntry(new ZipEntry("lm/extra.dict"));
+            out.write("patch\n".getBytes());
+        }
+        app.sendOrderedBroadcast(patch(nested), null, null, null, 1000, null, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(new File(model, "lm/extra.dict").isFile());
     }
 }

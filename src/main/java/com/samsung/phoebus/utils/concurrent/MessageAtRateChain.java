@@ -84,7 +84,13 @@ public interface MessageAtRateChain {
 
         private void exec() {
             if (null != mPre) {
-                mPre.run();
+                try {
+                    mPre.run();
+                } catch (Exception ex) {
+                    LogDog.e(TAG, ex);
+                    close();
+                    return;
+                }
             }
             iteration();
         }

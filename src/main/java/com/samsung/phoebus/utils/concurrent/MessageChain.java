@@ -58,7 +58,7 @@ public interface MessageChain {
         }
 
         @Override
-        public <T> Future<T> thenRunInChain(Supplier<T> supplier) {
+        synchronized public <T> Future<T> thenRunInChain(Supplier<T> supplier) {
             CompletableFuture<T> returns;
             CompletableFuture<Void> wrapper;
             if (chain.isCancelled() || chain.isCompletedExceptionally()) {
@@ -67,18 +67,23 @@ public interface MessageChain {
                 wrapper = returns.thenRun(() -> {
                 });
             } else {
-                // The wrapper completes only when the supplier returns normally, so the next task
-                // waits for it.
+                // The wrapper completes when the supplier finishes, so the next task waits for it.
                 wrapper = new CompletableFuture<>();
                 CompletableFuture<Void> reference = wrapper;
                 returns = chain.thenApplyAsync(v -> {
-                    T value = supplier.get();
+                    T value;
+                    try {
+                        value = supplier.get();
+                    } catch (Throwable t) {
+                        reference.completeExceptionally(t);
+                        throw t;
+                    }
                     reference.complete(null);
                     return value;
                 }, executor);
             }
-            // If the supplier throws, the wrapper never completes and later tasks in this chain
-            // never run.
+            // If the supplier throws, the wrapper fails as well, and the chain is renewed on the
+            // next submission.
             this.chain = wrapper;
             return returns;
         }

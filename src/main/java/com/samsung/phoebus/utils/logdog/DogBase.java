@@ -152,12 +152,14 @@ public class DogBase {
     }
 
     /**
-     * SQLite drops the table's trigger along with it. Nothing here recreates the table; onCreate
-     * runs only for a new file or a version change.
+     * SQLite drops the table's trigger along with it, so both are created again right after the
+     * drop; onCreate runs only for a new file or a version change.
      */
     public void deleteTable() {
         String sql = "DROP TABLE " + TABLE_NAME_LOG;
         getDB().execSQL(sql);
+        getDB().execSQL(CREATE_TABLE_LOG);
+        getDB().execSQL(CREATE_TRIGGER_CLEAN_LOGS);
     }
 
     /**

@@ -261,7 +261,7 @@ public class AsrState
             break;
         case INIT:
             // until decoding is started, sendAsrData can't be called
-            error = AsrError.INIT_NOT_CALLED;
+            error = AsrError.START_NOT_CALLED;
             break;
         default:
             error = AsrError.INVALID_LOGIC_ERROR;

@@ -1,5 +1,6 @@
 package com.samsung.sec.svoice.asr.ondeviceasr;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -17,9 +18,13 @@ public class WavReader {
     int CHUNK_ID_DATA = 0x61746164; // "data"가 리틀 엔디안으로 변환된 값
 
     WavReader(InputStream inputStream) throws Exception {
-        int len = inputStream.available();
-        data = new byte[len];
-        inputStream.read(data);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        int len;
+        while ((len = inputStream.read(buf)) != -1) {
+            out.write(buf, 0, len);
+        }
+        data = out.toByteArray();
 
         // Header is 12 bytes: RIFF id, size, WAVE tag. A shorter stream throws
         // BufferUnderflowException before any check.

@@ -541,6 +541,8 @@ public class SpeechRecognizer {
 
     public void destroy() {
         PhLog.i(TAG, "destroy");
+        stopListening();
+        mExecutor.shutdown();
     }
 
     public void setListener(RecognitionListener listener) {
@@ -554,6 +556,7 @@ public class SpeechRecognizer {
     public void startListening(Constants.DictationSession session) {
         PhLog.i(TAG, "startListening");
         PhLog.qa("SPEAK_NOW");
+        stopListening();
         init(session);
         mAudioControl.startSession();
 

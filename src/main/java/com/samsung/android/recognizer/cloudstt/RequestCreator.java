@@ -9,6 +9,7 @@ import com.samsung.dict.codec.AudioCodec;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.UUID;
 
 public class RequestCreator {
@@ -18,6 +19,10 @@ public class RequestCreator {
      * createConversationId from any caller.
      */
     private static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyyMMdd'T'HHmmss.SSS'Z'", Locale.US);
+
+    static {
+        DATE_FORMAT.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
 
 
     public static Asr2Request createAbortSessionEvent() {

@@ -2,6 +2,7 @@ package com.samsung.sec.svoice.asr.ondeviceasr;
 
 import com.samsung.sec.svoice.asr.ondeviceasr.asr.ASRCore;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -54,11 +55,15 @@ public class VoiceFilterEnrollAPI {
     }
 
     private short[] getAudio(InputStream ins) throws IOException {
-        int size = ins.available();
-
-        byte[] buff = new byte[size];
-        int readByteNum = ins.read(buff);
-        Log.i(TAG, "Read num byte: " + readByteNum);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] chunk = new byte[8192];
+        int len;
+        while ((len = ins.read(chunk)) != -1) {
+            out.write(chunk, 0, len);
+        }
+        byte[] buff = out.toByteArray();
+        int size = buff.length;
+        Log.i(TAG, "Read num byte: " + size);
 
         short[] buffShort = new short[size/2];
 

@@ -21,7 +21,7 @@ public class SepBluetooth {
      * supported.
      */
     static BiFunction<BluetoothHeadset, BluetoothDevice, Boolean> voiceRecognitionSupportedFunc =
-            Build.VERSION.SDK_INT >= 31 ? BluetoothHeadset::isVoiceRecognitionSupported :
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? BluetoothHeadset::isVoiceRecognitionSupported :
                     (headset, dev) -> headset.semGetHeadsetSetting(dev, 100) != 0;
 
     /**

@@ -151,7 +151,7 @@ public class SepVibrator {
     static {
         // Static blocks run in textual order, after the lambda fields above are set. Because the
         // lambdas read these fields when invoked, they see the choice made here.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             getHapticPattern = getHapticPatternSince2801;
             isEnhancedPatternProvided = isEnhancedPatternProvidedSince2801;
         } else {

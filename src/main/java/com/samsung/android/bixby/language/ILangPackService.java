@@ -6,6 +6,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import java.util.Map;
@@ -83,9 +84,8 @@ public interface ILangPackService extends IInterface {
             case TRANSACTION_getAsrModelsFD: {
                AssetFileDescriptor fd = this.getAsrModelsFD();
                reply.writeNoException();
-               // Flag 1 is PARCELABLE_WRITE_RETURN_VALUE: the descriptor may be released once it
-               // is written.
-               writeParcelable(reply, fd == null ? null : p -> fd.writeToParcel(p, 1));
+               // The descriptor may be released once it is written.
+               writeParcelable(reply, fd == null ? null : p -> fd.writeToParcel(p, Parcelable.PARCELABLE_WRITE_RETURN_VALUE));
                return true;
             }
             case TRANSACTION_getItn: {

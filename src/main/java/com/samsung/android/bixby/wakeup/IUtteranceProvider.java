@@ -6,6 +6,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 /**
@@ -75,9 +76,8 @@ public interface IUtteranceProvider extends IInterface {
             reply.writeNoException();
             if (fd != null) {
                reply.writeInt(1);
-               // Flag 1 is PARCELABLE_WRITE_RETURN_VALUE, letting the descriptor be released after
-               // it is written into the reply.
-               fd.writeToParcel(reply, 1);
+               // The descriptor may be released after it is written into the reply.
+               fd.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
             } else {
                reply.writeInt(0);
             }

@@ -6,6 +6,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 /**
@@ -83,9 +84,8 @@ public interface IByteChannel extends IInterface {
             parcel2.writeNoException();
             if (fd != null) {
                 parcel2.writeInt(1);
-                // Flag 1 is PARCELABLE_WRITE_RETURN_VALUE, so a descriptor may be closed once it
-                // is written to the reply.
-                fd.writeToParcel(parcel2, 1);
+                // The descriptor may be closed once it is written to the reply.
+                fd.writeToParcel(parcel2, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
             } else {
                 parcel2.writeInt(0);
             }

@@ -18,7 +18,7 @@ public class NotificationHelper {
         NotificationManager manager = (NotificationManager) context.getSystemService(NotificationManager.class);
         // The channel group lookup is only available from API 28, so older devices skip both
         // deletions.
-        if (Build.VERSION.SDK_INT >= 28 && manager != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && manager != null) {
             if (manager.getNotificationChannelGroup(NotificationChannelConstant.PARKING_CHANNEL_GROUP_ID) != null) {
                 manager.deleteNotificationChannelGroup(NotificationChannelConstant.PARKING_CHANNEL_GROUP_ID);
             }

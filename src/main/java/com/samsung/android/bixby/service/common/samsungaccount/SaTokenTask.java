@@ -228,10 +228,9 @@ public class SaTokenTask implements ServiceConnection {
             this.mListeners = new ArrayList<>();
             this.mListeners.add(resultListener);
             Intent intent = new Intent("com.msc.action.samsungaccount.REQUEST_SERVICE").setClassName("com.osp.app.signin", "com.msc.sa.service.RequestService");
-            // Flag 1 is Context.BIND_AUTO_CREATE.
             boolean bound;
             try {
-                bound = this.mContext.bindService(intent, this, 1);
+                bound = this.mContext.bindService(intent, this, Context.BIND_AUTO_CREATE);
             } catch (SecurityException e) {
                 LogCommon.e(TAG, "Failed to bind service, " + e);
                 bound = false;

@@ -104,7 +104,7 @@ public class OnDeviceSttRecognizer implements ISttRecognizer<SttData>, ASRCore.o
         // On API 26 and above, the first file in the model folder that matches
         // "<n>.<n>.<n>.version" gives the decoder version. Below API 26, or when no such file
         // exists, the failed version info is used.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             File dir = asrModelPath.toFile();
             FilenameFilter filter = (d, name) -> name.matches("[0-9]+\\.[0-9]+\\.[0-9]+\\.version");
             File[] files = dir.listFiles(filter);
@@ -187,7 +187,7 @@ public class OnDeviceSttRecognizer implements ISttRecognizer<SttData>, ASRCore.o
         this.asrModelPath = asrModelPath;
         this.langpackSupplier = langPackFuncsSupplier;
         this.mAsrCoreMode = mode;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             this.mLocale = Locale.forLanguageTag(asrModelPath.getFileName().toString());
         } else {
             // Below API 26, the locale tag is taken from the last five characters of the path,

@@ -30,7 +30,7 @@ public interface IUtteranceProvider extends IInterface {
             IInterface localInterface = binder.queryLocalInterface("com.samsung.android.bixby.wakeup.IUtteranceProvider");
             // A binder in the same process yields the local object directly; a remote one is
             // wrapped in a Proxy that marshals calls.
-            return (IUtteranceProvider)(localInterface != null && localInterface instanceof IUtteranceProvider ? (IUtteranceProvider)localInterface : new Proxy(binder));
+            return localInterface != null && localInterface instanceof IUtteranceProvider ? (IUtteranceProvider)localInterface : new Proxy(binder);
          }
       }
 
@@ -72,7 +72,7 @@ public interface IUtteranceProvider extends IInterface {
             data.enforceInterface("com.samsung.android.bixby.wakeup.IUtteranceProvider");
             // A leading int of 0 means the caller sent no Bundle, matching the flag the proxy
             // writes before the Bundle.
-            ParcelFileDescriptor fd = this.getFd(data.readInt() != 0 ? (Bundle)Bundle.CREATOR.createFromParcel(data) : null);
+            ParcelFileDescriptor fd = this.getFd(data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null);
             reply.writeNoException();
             if (fd != null) {
                reply.writeInt(1);
@@ -124,7 +124,7 @@ public interface IUtteranceProvider extends IInterface {
                // Rethrows any exception the remote side recorded before the result flag is read.
                reply.readException();
                if (reply.readInt() != 0) {
-                  result = (ParcelFileDescriptor)ParcelFileDescriptor.CREATOR.createFromParcel(reply);
+                  result = ParcelFileDescriptor.CREATOR.createFromParcel(reply);
                } else {
                   result = null;
                }

@@ -80,7 +80,7 @@ public interface IByteChannel extends IInterface {
             parcel.enforceInterface(DESCRIPTOR);
             // The leading int marks whether a Bundle follows, matching the 1/0 flag the proxy
             // writes.
-            ParcelFileDescriptor fd = getFd((parcel.readInt() != 0) ? (Bundle) Bundle.CREATOR.createFromParcel(parcel) : null);
+            ParcelFileDescriptor fd = getFd((parcel.readInt() != 0) ? Bundle.CREATOR.createFromParcel(parcel) : null);
             parcel2.writeNoException();
             if (fd != null) {
                 parcel2.writeInt(1);
@@ -125,7 +125,7 @@ public interface IByteChannel extends IInterface {
                     // has been set.
                     if (this.mRemote.transact(1, obtain, obtain2, 0) || Stub.getDefaultImpl() == null) {
                         obtain2.readException();
-                        return obtain2.readInt() != 0 ? (ParcelFileDescriptor) ParcelFileDescriptor.CREATOR.createFromParcel(obtain2) : null;
+                        return obtain2.readInt() != 0 ? ParcelFileDescriptor.CREATOR.createFromParcel(obtain2) : null;
                     }
                     return Stub.getDefaultImpl().getFd(bundle);
                 } finally {

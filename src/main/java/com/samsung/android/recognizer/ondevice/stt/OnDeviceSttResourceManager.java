@@ -18,7 +18,6 @@ import com.samsung.phoebus.res.data.PhResData;
 import com.samsung.phoebus.res.data.PhResVersion;
 import com.samsung.phoebus.res.data.VersionInfo;
 import com.samsung.phoebus.res.data.impl.InputStreamZipResData;
-import com.samsung.phoebus.res.data.impl.ZipResData;
 import com.samsung.phoebus.utils.PhLog;
 
 import java.io.File;
@@ -170,9 +169,7 @@ public class OnDeviceSttResourceManager {
             PhLog.i(TAG, "targetModel :: " + nlEpdModel + ", isUpdatable :: " + isNLEpdUpdatable);
 
             if (isNLEpdUpdatable) {
-                // The cast assumes getRes on an InputStreamZipResData yields a ZipResData; a
-                // ClassCastException is caught below and reported as NO_UPDATE.
-                boolean isNlEpdUpdated = mResNLEPDManager.update((ZipResData<VersionInfo>) nlEpdModel.getRes(),
+                boolean isNlEpdUpdated = mResNLEPDManager.update(nlEpdModel.getRes(),
                         this::saveAsrModelResVersion);
 
                 result = isNlEpdUpdated ? UpdateResult.UPDATE_SUCCESS : UpdateResult.UPDATE_FAILED;
@@ -216,7 +213,7 @@ public class OnDeviceSttResourceManager {
             PhLog.i(TAG, "targetModel :: " + targetModel + ", isUpdatable :: " + isUpdatable);
             try {
                 if (isUpdatable) {
-                    boolean isUpdated = mResManager.update((ZipResData<VersionInfo>) targetModel.getRes(),
+                    boolean isUpdated = mResManager.update(targetModel.getRes(),
                             this::saveAsrModelResVersion);
                     result = isUpdated ? UpdateResult.UPDATE_SUCCESS : UpdateResult.UPDATE_FAILED;
                 }

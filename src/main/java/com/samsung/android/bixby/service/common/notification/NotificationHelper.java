@@ -15,7 +15,7 @@ public class NotificationHelper {
      * exists. This does nothing below API 28 or when no NotificationManager is available.
      */
     public static void clearNotificationChannels(Context context) {
-        NotificationManager manager = (NotificationManager) context.getSystemService(NotificationManager.class);
+        NotificationManager manager = context.getSystemService(NotificationManager.class);
         // The channel group lookup is only available from API 28, so older devices skip both
         // deletions.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && manager != null) {

@@ -116,7 +116,7 @@ public class OnDeviceSttRecognizer implements ISttRecognizer<SttData>, ASRCore.o
             }
         }
         PhLog.i(TAG, "getCurrentResourceVersion : " + versionInfo);
-        return (VersionInfo)Optional.ofNullable(versionInfo).orElseGet(() -> {
+        return Optional.ofNullable(versionInfo).orElseGet(() -> {
             return LangPackUtils.createFailedVersionInfo();
         });
     }
@@ -351,7 +351,7 @@ public class OnDeviceSttRecognizer implements ISttRecognizer<SttData>, ASRCore.o
             PhLog.secure(TAG, responseLogPrefix + "text:" + response.getText());
 
             try {
-                LangPackFuncs langPackFuncs = (LangPackFuncs)this.langpackSupplier.get();
+                LangPackFuncs langPackFuncs = this.langpackSupplier.get();
                 Throwable primaryError = null;
 
                 try {
@@ -362,8 +362,8 @@ public class OnDeviceSttRecognizer implements ISttRecognizer<SttData>, ASRCore.o
                     // The dispatcher info is fetched lazily once per session and cached until
                     // inactive() clears it. start() always sets the supplier, falling back to an
                     // empty map.
-                    this.mDispatcherInfo = (Map)Optional.ofNullable(this.mDispatcherInfo).orElseGet(() -> {
-                        return (Map)this.mDispatcherInfoSuppl.get();
+                    this.mDispatcherInfo = Optional.ofNullable(this.mDispatcherInfo).orElseGet(() -> {
+                        return this.mDispatcherInfoSuppl.get();
                     });
                     PhLog.secure(TAG, "mDispatcherInfo >> " + this.mDispatcherInfo);
                     SttData data = langPackFuncs.getAsrData(response, this.mEnabledPostProcess, timeout, this.mConfiguration, this.mDispatcherInfo, this.mAsrCoreMode.name());
@@ -385,7 +385,7 @@ public class OnDeviceSttRecognizer implements ISttRecognizer<SttData>, ASRCore.o
                             // resource bundle or no such key.
                             Optional.ofNullable(this.mNlEpdWrapper).map(INlEpd::getLogs).ifPresent(extra::putAll);
                             Bundle resourceVersion = data.getResourceVersion();
-                            extra.putString("elangpack_version", (String)Optional.ofNullable(resourceVersion).map((versions) -> {
+                            extra.putString("elangpack_version", Optional.ofNullable(resourceVersion).map((versions) -> {
                                 return versions.getString("eLangPack", "-1");
                             }).orElse("-1"));
                             SttDataExt dataExt = new SttDataExt(data, extra);
@@ -491,7 +491,7 @@ public class OnDeviceSttRecognizer implements ISttRecognizer<SttData>, ASRCore.o
         boolean isSuccess = false;
 
         try {
-            LangPackFuncs langPackFuncs = (LangPackFuncs)this.langpackSupplier.get();
+            LangPackFuncs langPackFuncs = this.langpackSupplier.get();
             Throwable primaryError = null;
 
             try {
@@ -579,7 +579,7 @@ public class OnDeviceSttRecognizer implements ISttRecognizer<SttData>, ASRCore.o
         this.mResultDispatcher = (data, isFinal) -> {
             this.resultDispatcher(data, isFinal);
         };
-        this.mDispatcherInfoSuppl = (Supplier)Optional.ofNullable(dispatcherInfo).orElse(Collections::emptyMap);
+        this.mDispatcherInfoSuppl = Optional.ofNullable(dispatcherInfo).orElse(Collections::emptyMap);
         this.mConfiguration = config;
         // The core is initialized again here after cancel() or release() cleared mInitialized.
         if (!this.mInitialized) {

@@ -32,73 +32,73 @@ public interface ILangPackFunc {
     static ILangPackFunc getDummyFunc() {
         return new ILangPackFunc() {
             @Override
-            public void prepare(@NonNull Context context, @NonNull String str) {
+            public void prepare(@NonNull Context context, @NonNull String language) {
             }
 
             @Nullable
             @Override
-            public Uri getAsrModels(long which) {
+            public Uri getAsrModels(long bindTimeout) {
                 return null;
             }
 
             @Nullable
             @Override
-            public InputStream openAsrModels(long which) {
+            public InputStream openAsrModels(long bindTimeout) {
                 return null;
             }
 
             @Nullable
             @Override
-            public AssetFileDescriptor openNLEpdRes(long which) {
+            public AssetFileDescriptor openNLEpdRes(long bindTimeout) {
                 return null;
             }
 
             @Override
-            public boolean setCensorFilter(boolean on, long which) {
+            public boolean setCensorFilter(boolean enable, long bindTimeout) {
                 return false;
             }
 
             // Returns null, so callers of the dummy get no recognition data.
             @Override
-            public SttData getAsrData(OnDeviceASRResponse onDeviceASRResponse, boolean endOfRecognition, long language) {
+            public SttData getAsrData(OnDeviceASRResponse response, boolean isJson, long bindTimeout) {
                 return null;
             }
         };
     }
 
-    void prepare(@NonNull Context context, @NonNull String str);
+    void prepare(@NonNull Context context, @NonNull String language);
 
-    Uri getAsrModels(long j) throws RemoteException, InterruptedException, TimeoutException;
+    Uri getAsrModels(long bindTimeout) throws RemoteException, InterruptedException, TimeoutException;
 
-    InputStream openAsrModels(long j) throws RemoteException, IOException, InterruptedException, TimeoutException;
+    InputStream openAsrModels(long bindTimeout) throws RemoteException, IOException, InterruptedException, TimeoutException;
 
-    AssetFileDescriptor openNLEpdRes(long j) throws RemoteException, InterruptedException;
+    AssetFileDescriptor openNLEpdRes(long bindTimeout) throws RemoteException, InterruptedException;
 
-    boolean setCensorFilter(boolean z, long j) throws RemoteException, InterruptedException, TimeoutException;
+    boolean setCensorFilter(boolean enable, long bindTimeout) throws RemoteException, InterruptedException, TimeoutException;
 
-    SttData getAsrData(OnDeviceASRResponse onDeviceASRResponse, boolean z, long j) throws RemoteException, InterruptedException, TimeoutException, JSONException;
+    SttData getAsrData(OnDeviceASRResponse response, boolean isJson, long bindTimeout) throws RemoteException, InterruptedException, TimeoutException, JSONException;
 
     /**
      * Unlike the other overloads this one does not delegate: any implementation that doesn't
      * override it throws UnsupportedOperationException.
      */
-    default SttData getAsrData(OnDeviceASRResponse onDeviceASRResponse, boolean z, long j, SttConfiguration sttConfiguration) throws RemoteException, InterruptedException, TimeoutException, JSONException {
+    default SttData getAsrData(OnDeviceASRResponse response, boolean isJson, long bindTimeout, SttConfiguration sttConfig) throws RemoteException, InterruptedException, TimeoutException, JSONException {
         throw new UnsupportedOperationException("This method is not implemented.");
     }
 
     /**
-     * Ignores configuration and contacts by default and falls back to the three-argument form, so
-     * both may be null.
+     * Ignores the configuration and the labels by default and falls back to the three-argument
+     * form, so both may be null.
      */
-    default SttData getAsrData(OnDeviceASRResponse response, boolean endOfRecognition, long count, @Nullable SttConfiguration configuration, @Nullable Map<String, Set<String>> contacts) throws RemoteException, InterruptedException, TimeoutException, JSONException {
-        return getAsrData(response, endOfRecognition, count);
+    default SttData getAsrData(OnDeviceASRResponse response, boolean isJson, long bindTimeout, @Nullable SttConfiguration sttConfig, @Nullable Map<String, Set<String>> bagOfLabels) throws RemoteException, InterruptedException, TimeoutException, JSONException {
+        return getAsrData(response, isJson, bindTimeout);
     }
 
     /**
-     * Drops profilePath by default and passes on to the five-argument form, which in turn reaches
+     * Drops asrMode by default and passes on to the five-argument form, which in turn reaches
      * the three-argument one.
      */
-    default SttData getAsrData(OnDeviceASRResponse response, boolean endOfRecognition, long count, @Nullable SttConfiguration configuration, @Nullable Map<String, Set<String>> contacts, String profilePath) throws RemoteException, InterruptedException, TimeoutException, JSONException {
-        return getAsrData(response, endOfRecognition, count, configuration, contacts);
+    default SttData getAsrData(OnDeviceASRResponse response, boolean isJson, long bindTimeout, @Nullable SttConfiguration sttConfig, @Nullable Map<String, Set<String>> bagOfLabels, String asrMode) throws RemoteException, InterruptedException, TimeoutException, JSONException {
+        return getAsrData(response, isJson, bindTimeout, sttConfig, bagOfLabels);
     }
 }

@@ -12,7 +12,7 @@ public abstract class LangPackBindable implements ILangPackFunc {
      * Returns true only when a binding was made, which tells prepare whether to try the next
      * search action.
      */
-    abstract boolean bindWithLanguagePack(Context context, @NonNull String str, @NonNull String str2);
+    abstract boolean bindWithLanguagePack(Context context, @NonNull String langCode, @NonNull String action);
 
     /**
      * Final so every subclass binds in the same order: the new search action first, then the old

@@ -58,9 +58,9 @@ public interface IUtteranceProvider extends IInterface {
 
       public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
          if (code != 1) {
-            // 1598968902 is the Binder interface-query code; answering it with the descriptor lets
-            // callers check which interface this object implements.
-            if (code != 1598968902) {
+            // Answering the interface query with the descriptor lets callers check which interface
+            // this object implements.
+            if (code != INTERFACE_TRANSACTION) {
                return super.onTransact(code, data, reply, flags);
             } else {
                reply.writeString("com.samsung.android.bixby.wakeup.IUtteranceProvider");

@@ -69,25 +69,25 @@ public interface IByteChannel extends IInterface {
          * goes to Binder.
          */
         @Override // android.os.Binder
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-            if (i != 1) {
-                if (i != 1598968902) {
-                    return super.onTransact(i, parcel, parcel2, i2);
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code != 1) {
+                if (code != INTERFACE_TRANSACTION) {
+                    return super.onTransact(code, data, reply, flags);
                 }
-                parcel2.writeString(DESCRIPTOR);
+                reply.writeString(DESCRIPTOR);
                 return true;
             }
-            parcel.enforceInterface(DESCRIPTOR);
+            data.enforceInterface(DESCRIPTOR);
             // The leading int marks whether a Bundle follows, matching the 1/0 flag the proxy
             // writes.
-            ParcelFileDescriptor fd = getFd((parcel.readInt() != 0) ? Bundle.CREATOR.createFromParcel(parcel) : null);
-            parcel2.writeNoException();
+            ParcelFileDescriptor fd = getFd((data.readInt() != 0) ? Bundle.CREATOR.createFromParcel(data) : null);
+            reply.writeNoException();
             if (fd != null) {
-                parcel2.writeInt(1);
+                reply.writeInt(1);
                 // The descriptor may be closed once it is written to the reply.
-                fd.writeToParcel(parcel2, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                fd.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
             } else {
-                parcel2.writeInt(0);
+                reply.writeInt(0);
             }
             return true;
         }
@@ -96,8 +96,8 @@ public interface IByteChannel extends IInterface {
             public static IByteChannel sDefaultImpl;
             private IBinder mRemote;
 
-            Proxy(IBinder iBinder) {
-                this.mRemote = iBinder;
+            Proxy(IBinder remote) {
+                this.mRemote = remote;
             }
 
             @Override // android.os.IInterface
@@ -111,26 +111,26 @@ public interface IByteChannel extends IInterface {
 
             @Override // com.samsung.phoebus.utils.channels.IByteChannel
             public ParcelFileDescriptor getFd(Bundle bundle) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
                     if (bundle != null) {
-                        obtain.writeInt(1);
-                        bundle.writeToParcel(obtain, 0);
+                        data.writeInt(1);
+                        bundle.writeToParcel(data, 0);
                     } else {
-                        obtain.writeInt(0);
+                        data.writeInt(0);
                     }
                     // The default implementation is used only when transact returns false and one
                     // has been set.
-                    if (this.mRemote.transact(1, obtain, obtain2, 0) || Stub.getDefaultImpl() == null) {
-                        obtain2.readException();
-                        return obtain2.readInt() != 0 ? ParcelFileDescriptor.CREATOR.createFromParcel(obtain2) : null;
+                    if (this.mRemote.transact(1, data, reply, 0) || Stub.getDefaultImpl() == null) {
+                        reply.readException();
+                        return reply.readInt() != 0 ? ParcelFileDescriptor.CREATOR.createFromParcel(reply) : null;
                     }
                     return Stub.getDefaultImpl().getFd(bundle);
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }

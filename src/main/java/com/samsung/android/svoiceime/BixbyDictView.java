@@ -429,14 +429,14 @@ public class BixbyDictView extends ImeView implements View.OnClickListener, IVoi
     }
 
     @Override
-    public void languageChangeTest(String str) {
-        PhLog.d(TAG, "languageChangeTest : lang " + str);
-        // String is immutable and the result of replace is discarded, so str is passed on
-        // unchanged.
-        str.replace("-", "_");
-        String sipLanguageName = LanguageUtil.getSipLanguageName(context, str);
-        setIMELanguage(str);
-        setLocaleSpecificViews(new Language(str, sipLanguageName));
+    public void languageChangeTest(String languageCode) {
+        PhLog.d(TAG, "languageChangeTest : lang " + languageCode);
+        // String is immutable and the result of replace is discarded, so languageCode is passed
+        // on unchanged.
+        languageCode.replace("-", "_");
+        String sipLanguageName = LanguageUtil.getSipLanguageName(context, languageCode);
+        setIMELanguage(languageCode);
+        setLocaleSpecificViews(new Language(languageCode, sipLanguageName));
     }
 
     @Override
@@ -565,11 +565,11 @@ public class BixbyDictView extends ImeView implements View.OnClickListener, IVoi
     }
 
     @Override
-    public void setBixbyLanguages(List<Language> list, String str) {
+    public void setBixbyLanguages(List<Language> languages, String lastInputMethod) {
         // For the Samsung keyboard, the locales come from LanguageUtil and the given list is
         // ignored. This field must be set before swiping the space bar, otherwise the next or
         // previous lookup dereferences null.
-        dictationLocales = DictationUtils.isSamsungKeyboard(str) ? LanguageUtil.getDictationLocales(getContext()) : list;
+        dictationLocales = DictationUtils.isSamsungKeyboard(lastInputMethod) ? LanguageUtil.getDictationLocales(getContext()) : languages;
         PhLog.d(TAG, "Dictation Locales size : " + dictationLocales.size());
         setupSpaceBtn(dictationLocales);
     }

@@ -19,9 +19,9 @@ public interface IVoiceStateListener {
 
     void setDictationSession(Constants.DictationSession session);
 
-    void setBixbyLanguages(List<Language> list, String currentLocale);
+    void setBixbyLanguages(List<Language> languages, String lastInputMethod);
 
-    void languageChangeTest(String data);
+    void languageChangeTest(String languageCode);
 
 
 }

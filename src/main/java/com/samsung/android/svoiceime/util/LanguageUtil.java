@@ -172,8 +172,8 @@ public class LanguageUtil {
         String language = split[0];
         if (split.length == 1) {
             for (String languageString : context.getResources().getStringArray(R.array.languages_code)) {
-                String str = languageString.split("_")[0];
-                if (language.equals(str)) {
+                String entryLanguage = languageString.split("_")[0];
+                if (language.equals(entryLanguage)) {
                     mSipLanguage = languageString;
                 }
             }
@@ -276,8 +276,8 @@ public class LanguageUtil {
         String language = split[0];
         if (split.length == 1) {
             for (String languageString : context.getResources().getStringArray(R.array.languages_code)) {
-                String str = languageString.split("_")[0];
-                if (language.equals(str)) {
+                String entryLanguage = languageString.split("_")[0];
+                if (language.equals(entryLanguage)) {
                     mSipLanguage = languageString;
                 }
             }

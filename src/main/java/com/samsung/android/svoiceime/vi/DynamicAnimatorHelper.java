@@ -49,7 +49,7 @@ public class DynamicAnimatorHelper extends BaseMicAnimation {
      */
     private Handler mListenHandler = new Handler() {
         public void handleMessage(Message message) {
-            String str;
+            String log;
             super.handleMessage(message);
             PhLog.d("DynamicAnimatorHelper", "VI Handler handleMessage");
             switch (message.what) {
@@ -60,7 +60,7 @@ public class DynamicAnimatorHelper extends BaseMicAnimation {
                         DynamicAnimatorHelper.this.startAnimation();
                         DynamicAnimatorHelper.this.animatedView.startAnimation(DynamicAnimatorHelper.this.set);
                         DynamicAnimatorHelper.this.mState = State.ASR;
-                        str = "Bixby Listen...";
+                        log = "Bixby Listen...";
                         break;
                     } else
                         return;
@@ -77,7 +77,7 @@ public class DynamicAnimatorHelper extends BaseMicAnimation {
                         if (DynamicAnimatorHelper.this.mListenHandler != null) {
                             DynamicAnimatorHelper.this.mListenHandler.sendMessageDelayed(msg, 250);
                         }
-                        str = "Bixby Speak... left" + msg.arg1;
+                        log = "Bixby Speak... left" + msg.arg1;
                         break;
                     }
                     DynamicAnimatorHelper.this.mIsAgentFeedback = false;
@@ -104,19 +104,19 @@ public class DynamicAnimatorHelper extends BaseMicAnimation {
                             DynamicAnimatorHelper.this.animatedView3.startAnimation(DynamicAnimatorHelper.this.set3);
                             return;
                         } else {
-                            str = "Unknown message..";
+                            log = "Unknown message..";
                             break;
                         }
                     } else {
                         DynamicAnimatorHelper.this.setAnimPlaying(false);
                         DynamicAnimatorHelper.this.firstlaunch = true;
-                        str = "RMS not upto that level..";
+                        log = "RMS not upto that level..";
                         break;
                     }
                 default:
                     return;
             }
-            PhLog.d("DynamicAnimatorHelper", str);
+            PhLog.d("DynamicAnimatorHelper", log);
         }
     };
     private AnimationSet set;

@@ -2,11 +2,11 @@ package com.samsung.sec.sr.spl.asr;
 
 public class AsrLogger {
   public interface Loggable {
-    int i(String tag, String str);
-    int w(String tag, String str);
-    int d(String tag, String str);
-    int e(String tag, String str);
-    int v(String tag, String str);
+    int i(String tag, String msg);
+    int w(String tag, String msg);
+    int d(String tag, String msg);
+    int e(String tag, String msg);
+    int v(String tag, String msg);
   }
   public static final String TAG = "eASR";
   /**

@@ -99,7 +99,7 @@ public class SaPreferenceManager {
         editor.putLong(SAMSUNG_ACCOUNT_AUTH_TOKEN_VALID_TIME, expiredTime).apply();
     }
 
-    private static void setToken(Context context, String str) {
-        getEditor(context).putString(SAMSUNG_ACCOUNT_AUTH_TOKEN, str).apply();
+    private static void setToken(Context context, String token) {
+        getEditor(context).putString(SAMSUNG_ACCOUNT_AUTH_TOKEN, token).apply();
     }
 }

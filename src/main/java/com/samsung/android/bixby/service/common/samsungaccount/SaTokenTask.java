@@ -132,7 +132,7 @@ public class SaTokenTask implements ServiceConnection {
             new Handler(Looper.getMainLooper()).post(() -> this.mCountDownTimer = new CountDownTimer(SaTokenTask.TIMEOUT, SaTokenTask.TIMEOUT) {
 
                 @Override // android.os.CountDownTimer
-                public void onTick(long j) {
+                public void onTick(long millisUntilFinished) {
                     LogCommon.d(SaTokenTask.TAG, "CountDownTimer, onTick");
                 }
 
@@ -156,8 +156,7 @@ public class SaTokenTask implements ServiceConnection {
         LogCommon.d(TAG, "sendResult, " + result);
         if (-1 == result) {
             SaPreferenceManager.setResult(this.mContext, bundle);
-            List<TokenRefreshResultListener> list2 = this.mListeners;
-            if (list2 != null && !list2.isEmpty()) {
+            if (this.mListeners != null && !this.mListeners.isEmpty()) {
                 // Each listener is wrapped separately so that one throwing does not stop the
                 // others being notified.
                 this.mListeners.forEach(listener -> {
@@ -171,8 +170,7 @@ public class SaTokenTask implements ServiceConnection {
             }
         } else {
             SaPreferenceManager.setError(this.mContext, bundle);
-            List<TokenRefreshResultListener> list3 = this.mListeners;
-            if (list3 != null && !list3.isEmpty()) {
+            if (this.mListeners != null && !this.mListeners.isEmpty()) {
                 this.mListeners.forEach(listener -> {
                     try {
                         listener.onError();

@@ -118,16 +118,21 @@ public class DictationKeypadTest {
         assertTrue(shadowOf(device.service).isStoppedBySelf());
     }
 
-    @Test
-    public void spaceBarArrowsSwitchAmongOfferedLanguages() {
+    /** Brings the keypad up with the languages the agent offers and pauses its listening. */
+    private void showOffering(String... languages) {
         // what the agent hands over: the last input method and its dictation languages
         DictationUtils.setDictationInputMethodService("com.google.android.inputmethod.latin/.LatinIME");
         DictationUtils.setDictationLocaleLanguageList(RuntimeEnvironment.getApplication(),
-                new ArrayList<>(Arrays.asList("en-US", "ko-KR")), new ArrayList<>(Arrays.asList("English", "Korean")));
+                new ArrayList<>(Arrays.asList(languages)), new ArrayList<>(Arrays.asList(languages)));
         device = new DictationDevice(0).show();
         // the keys work once the user has paused the listening that starts with the keypad
         device.view(R.id.listening_view).performClick();
         assertTrue(device.waitFor(device::isIdle, 20000));
+    }
+
+    @Test
+    public void spaceBarArrowsSwitchAmongOfferedLanguages() {
+        showOffering("en-US", "ko-KR");
         assertEquals("English (US)", device.text(R.id.space_btn));
         assertEquals(View.VISIBLE, device.view(R.id.left_arrow).getVisibility());
         swipe(-300);
@@ -138,12 +143,7 @@ public class DictationKeypadTest {
 
     @Test
     public void spaceBarArrowLeavesALanguageThatIsNotOffered() {
-        DictationUtils.setDictationInputMethodService("com.google.android.inputmethod.latin/.LatinIME");
-        DictationUtils.setDictationLocaleLanguageList(RuntimeEnvironment.getApplication(),
-                new ArrayList<>(Arrays.asList("ko-KR", "fr-FR")), new ArrayList<>(Arrays.asList("Korean", "French")));
-        device = new DictationDevice(0).show();
-        device.view(R.id.listening_view).performClick();
-        assertTrue(device.waitFor(device::isIdle, 20000));
+        showOffering("ko-KR", "fr-FR");
         // the saved language, English, is not offered: the arrow back goes to the last one
         swipe(300);
         assertEquals("Français", device.text(R.id.space_btn));

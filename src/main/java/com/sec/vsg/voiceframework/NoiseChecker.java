@@ -13,19 +13,19 @@ public class NoiseChecker extends BaseAudioProcess {
 
 	public NoiseChecker(Mode mode, int sampleRate) {
 		super(mode, sampleRate, 16);
-		// A null a means no native library; the handle is then never created.
-		if (a != null) {
-			a(mode);
-			b = a.initializeENV();
+		// A null mSpeechKit means no native library; the handle is then never created.
+		if (mSpeechKit != null) {
+			setMode(mode);
+			mHandle = mSpeechKit.initializeENV();
 			ProcessLOGS.info(TAG, "NC initialized");
 		}
 	}
 
 	public NoiseChecker(Mode mode, int sampleRate, int windowTimeMS) {
 		super(mode, sampleRate, windowTimeMS);
-		if (a != null) {
-			a(mode);
-			b = a.initializeENV();
+		if (mSpeechKit != null) {
+			setMode(mode);
+			mHandle = mSpeechKit.initializeENV();
 			ProcessLOGS.info(TAG, "NC initialized");
 		}
 	}
@@ -44,8 +44,8 @@ public class NoiseChecker extends BaseAudioProcess {
 	protected int processFrame(short[] in, int inLength, short[] out, int outLength) {
 		// Returns 0 without touching native state when no library is loaded or the handle is -1,
 		// which destroy() leaves behind.
-		if (a != null && b != -1L) {
-			return a.processENVFrame(this.b, in, inLength);
+		if (mSpeechKit != null && mHandle != -1L) {
+			return mSpeechKit.processENVFrame(this.mHandle, in, inLength);
 		}
 		return 0;
 	}
@@ -55,25 +55,25 @@ public class NoiseChecker extends BaseAudioProcess {
 		ProcessLOGS.info(TAG, "NC destroy()");
 		// The handle is reset to -1 before it is freed, so a second destroy() call or a later
 		// frame call never reuses a freed handle.
-		long l = b;
-		this.b = -1L;
-		if (a != null && l != -1L) {
-			a.freeMemoryDoENV(l);
+		long handle = mHandle;
+		this.mHandle = -1L;
+		if (mSpeechKit != null && handle != -1L) {
+			mSpeechKit.freeMemoryDoENV(handle);
 		}
 	}
 
 	public int getEnvMinima(short[] audio, int utteranceStartFrm) {
-		if (a != null && b != -1L)
-			return a.processENVFrame(b, audio, utteranceStartFrm);
+		if (mSpeechKit != null && mHandle != -1L)
+			return mSpeechKit.processENVFrame(mHandle, audio, utteranceStartFrm);
 
 		return 0;
 	}
 
 	public int getEnvResult(short[] audio, int utteranceEndFrm) {
-		if (a != null && b != -1L) {
+		if (mSpeechKit != null && mHandle != -1L) {
 			// Feeds the final frame first so the result read below includes it.
-			a.processENVFrame(b, audio, utteranceEndFrm);
-			return a.getEnvResultValue(b);
+			mSpeechKit.processENVFrame(mHandle, audio, utteranceEndFrm);
+			return mSpeechKit.getEnvResultValue(mHandle);
 		}
 
 		return 0;

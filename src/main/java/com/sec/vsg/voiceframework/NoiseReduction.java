@@ -14,11 +14,11 @@ public class NoiseReduction extends BaseAudioProcess {
     public NoiseReduction(int sampleRate, int channels) {
         super(NoiseChecker.Mode.DEFAULT, sampleRate, 10);
         mChannels = channels;
-        if (a != null) {
-            a(NoiseChecker.Mode.DEFAULT);
-            long handle = a.initializeNR(sampleRate);
-            b = handle != 0 ? handle : -1L;
-            ProcessLOGS.info(TAG, "NR initialized " + b);
+        if (mSpeechKit != null) {
+            setMode(NoiseChecker.Mode.DEFAULT);
+            long handle = mSpeechKit.initializeNR(sampleRate);
+            mHandle = handle != 0 ? handle : -1L;
+            ProcessLOGS.info(TAG, "NR initialized " + mHandle);
         }
     }
 
@@ -29,18 +29,18 @@ public class NoiseReduction extends BaseAudioProcess {
 
     @Override
     protected int processFrame(short[] in, int inLength, short[] out, int outLength) {
-        if (a != null && b != -1L) {
-            return a.processNRFrame(b, in, inLength, out);
+        if (mSpeechKit != null && mHandle != -1L) {
+            return mSpeechKit.processNRFrame(mHandle, in, inLength, out);
         }
         return 0;
     }
 
     @Override
     public void destroy() {
-        long l = b;
-        b = -1L;
-        if (a != null && l != -1L) {
-            a.freeMemoryDoNR(l);
+        long handle = mHandle;
+        mHandle = -1L;
+        if (mSpeechKit != null && handle != -1L) {
+            mSpeechKit.freeMemoryDoNR(handle);
         }
     }
 }

@@ -11,19 +11,19 @@ public abstract class BaseAudioProcess {
     private static final String TAG = BaseAudioProcess.class.getSimpleName();
 
     /** The preprocess engine, null when its native library is missing. */
-    protected SpeechKit a;
+    protected SpeechKit mSpeechKit;
     /** Native handle of this process in the engine, -1 for none. */
-    protected long b = -1L;
+    protected long mHandle = -1L;
 
     private final int mFrameSize;
 
     public BaseAudioProcess(Enum<?> mode, int sampleRate, int windowTimeMS) {
-        a = SpeechKitWrapper.getInstance();
+        mSpeechKit = SpeechKitWrapper.getInstance();
         mFrameSize = Math.max(1, sampleRate * windowTimeMS / 1000);
     }
 
     /** Sets the engine mode before the handle is made. */
-    protected void a(Enum<?> mode) {
+    protected void setMode(Enum<?> mode) {
         ProcessLOGS.info(TAG, getClass().getSimpleName() + " mode " + mode + ", frame " + mFrameSize);
     }
 
@@ -56,6 +56,6 @@ public abstract class BaseAudioProcess {
     protected abstract int processFrame(short[] in, int inLength, short[] out, int outLength);
 
     public void destroy() {
-        b = -1L;
+        mHandle = -1L;
     }
 }

@@ -48,11 +48,10 @@ public class CoverController extends ScoverManager.CoverStateListener {
 
     @Override
     public void onCoverSwitchStateChanged(boolean open) {
-        boolean result = open;
         PhLog.d(TAG, "Cover state : " + open);
         // A true open flag is treated as the cover being opened, so the action runs on true, not
         // false.
-        if (result && this.coverOpenAction != null) {
+        if (open && this.coverOpenAction != null) {
             PhLog.d(TAG, "Cover open. Performing cover open action on SVIME");
             this.coverOpenAction.accept(null);
         }

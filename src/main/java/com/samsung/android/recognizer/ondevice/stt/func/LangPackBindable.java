@@ -20,15 +20,12 @@ public abstract class LangPackBindable implements ILangPackFunc {
      */
     @Override // com.samsung.android.recognizer.ondevice.stt.func.ILangPackFunc
     public final void prepare(@NonNull Context context, @NonNull String language) {
-        String log;
         PhLog.d(TAG, "prepare : " + language);
         // Try the new search filter first, then fall back to the old one
         if (bindWithLanguagePack(context, language, "com.samsung.android.bixby.asr.action.SEARCH_LANGPACK")) {
-            log = "bind with new search filter.com.samsung.android.bixby.asr.action.SEARCH_LANGPACK";
-            PhLog.i(TAG, log);
+            PhLog.i(TAG, "bind with new search filter.com.samsung.android.bixby.asr.action.SEARCH_LANGPACK");
         } else if (bindWithLanguagePack(context, language, "com.samsung.android.bixby.language.action.SEARCH_LANGPACK")) {
-            log = "bind with old search filter.";
-            PhLog.i(TAG, log);
+            PhLog.i(TAG, "bind with old search filter.");
         } else {
             // Failing both actions only logs an error; nothing is thrown, so callers must cope
             // with an unbound pack.

@@ -1,5 +1,6 @@
 package com.samsung.sec.svoice.asr.ondeviceasr;
 
+import com.samsung.phoebus.utils.FileUtil;
 import com.samsung.sec.svoice.asr.ondeviceasr.asr.ASRCore;
 
 import java.io.ByteArrayOutputStream;
@@ -56,10 +57,8 @@ public class VoiceFilterEnrollAPI {
 
     private short[] getAudio(InputStream ins) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] chunk = new byte[8192];
-        int len;
-        while ((len = ins.read(chunk)) != -1) {
-            out.write(chunk, 0, len);
+        if (!FileUtil.copyFile(ins, out)) {
+            throw new IOException("enrollment audio not read");
         }
         byte[] buff = out.toByteArray();
         int size = buff.length;

@@ -1,6 +1,9 @@
 package com.samsung.sec.svoice.asr.ondeviceasr;
 
+import com.samsung.phoebus.utils.FileUtil;
+
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -19,10 +22,8 @@ public class WavReader {
 
     WavReader(InputStream inputStream) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        int len;
-        while ((len = inputStream.read(buf)) != -1) {
-            out.write(buf, 0, len);
+        if (!FileUtil.copyFile(inputStream, out)) {
+            throw new IOException("wave stream not read");
         }
         data = out.toByteArray();
 

@@ -193,7 +193,7 @@ public class ZipManager {
                             try {
                                 // Entry names use only getName(), so two inputs with the same name
                                 // from different folders produce a duplicate entry and throw,
-                                // which the outer catch logs.
+                                // which the outer catch logs; that file is not deleted.
                                 zipOutputStream.putNextEntry(new ZipEntry(fileToZip.getName()));
                                 while (true) {
                                     int read = fileInputStream.read(buffer, 0, BUFFER_SIZE);
@@ -211,13 +211,11 @@ public class ZipManager {
                                 throw error;
                             }
                             fileInputStream.close();
+                            if (deleteOriginals) {
+                                fileToZip.delete();
+                            }
                         } catch (IOException e) {
                             SemLog.secE(TAG, e.getMessage());
-                        }
-                        // Deletion runs even when reading that file failed, so a file can be
-                        // deleted without having been archived.
-                        if (deleteOriginals) {
-                            fileToZip.delete();
                         }
                     }
                 }

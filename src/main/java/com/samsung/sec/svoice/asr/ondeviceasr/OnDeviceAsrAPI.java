@@ -463,13 +463,6 @@ public class OnDeviceAsrAPI {
                         if(getASRState() != ASR_STATE.FINISH) {
                             cancel();
                         }
-
-                        Log.i("OnDeviceAPI", "testIdx: " + testIdx);
-                        if(testIdx == 0) {
-                            Log.i("OnDeviceAPI", "thread loop break");
-                            isFileEnd = true;
-                            break;
-                        }
                     }
                     catch (FileNotFoundException e) {
                         onSpeechEnd();
@@ -481,6 +474,13 @@ public class OnDeviceAsrAPI {
                         } catch (IOException e) {
                             onSpeechEnd();
                         }
+                    }
+
+                    Log.i("OnDeviceAPI", "testIdx: " + testIdx);
+                    if(testIdx == 0) {
+                        Log.i("OnDeviceAPI", "thread loop break");
+                        isFileEnd = true;
+                        break;
                     }
                 }
             }

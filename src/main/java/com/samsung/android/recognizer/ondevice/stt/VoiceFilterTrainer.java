@@ -50,6 +50,11 @@ public class VoiceFilterTrainer {
         mEnrollAPI.extractFeature(in);
     }
 
+    public void release() {
+        PhLog.i(TAG, "release");
+        mEnrollAPI.deinit();
+    }
+
     public void setErrorListener(ASRCore.onASRErrorListener errorListener) {
         // The log text names the response listener, but this sets the error listener.
         PhLog.i(TAG, "setResponseListener : " + errorListener);

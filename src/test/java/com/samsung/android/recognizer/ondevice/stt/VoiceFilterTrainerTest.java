@@ -47,6 +47,7 @@ public class VoiceFilterTrainerTest {
         VoiceFilterTrainer trainer = new VoiceFilterTrainer();
         trainer.init(OnDeviceSttUtils.getModelPath(Locale.US).toString(), VoiceFilterUtils.getModelPath(Locale.US));
         trainer.pushAudio(new ByteArrayInputStream(new WavAudio(wav).bytes()));
+        trainer.release();
         return trainer;
     }
 
